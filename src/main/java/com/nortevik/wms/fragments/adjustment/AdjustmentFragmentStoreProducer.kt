@@ -1,0 +1,11 @@
+package com.nortevik.wms.fragments.adjustment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes view models to the host activity; throws if the fragment is detached.
+ */
+class AdjustmentFragmentStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}
