@@ -23,6 +23,7 @@ public class Struct_PO_Item {
     public float unitWeight;
     public float quantity;
     public double quantityHistoryReceived;
+    public int cWarehouseLocationId;
     public int receiveItemXrefId;
     public String groupName;
     public String itemNote;

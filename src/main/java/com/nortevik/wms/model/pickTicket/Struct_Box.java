@@ -1,0 +1,5 @@
+package com.nortevik.wms.model.pickTicket;
+
+public class Struct_Box {
+    public String cartonID;
+}
