@@ -166,7 +166,7 @@ public class StubServer {
     }
 
     JsonElement userConfig(Call c) {
-        JsonObject user = userParam(c, "UserId", "userId");
+        JsonObject user = userParam(c, "UserId");
         if (user == null || c.num("cUserConfigTypeId", 1) != 1) return new JsonArray();
         Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject r : table("config")) rows.put(s(r, "Name"), obj("Name", s(r, "Name"), "Parameter", s(r, "Parameter"), "syncFlag", b(r, "syncFlag", true)));
@@ -186,7 +186,7 @@ public class StubServer {
     /** One row per app area: the user's access ("W") where granted, "D" elsewhere, so that a
      *  different user on the same device replaces every row (INSERT OR REPLACE by cAppAreaId). */
     JsonElement userSecurity(Call c) {
-        JsonObject user = userParam(c, "UserId", "userId");
+        JsonObject user = userParam(c, "UserId");
         if (user == null || !c.str("appId", "4").equals("4")) return new JsonArray();
         JsonElement perms = user.get("permissions");
         return array(map(sorted(table("appAreas"), "cAppAreaId"), r -> {
@@ -377,12 +377,11 @@ public class StubServer {
         return null;
     }
 
-    JsonObject userParam(Call c, String... names) {
-        for (String n : names) {
-            String v = c.str(n, "").trim();
-            if (!v.isEmpty()) return table("users").stream().filter(u -> s(u, "userId").equals(v)).findFirst().orElse(null);
-        }
-        return c.session().user();
+    /** The user named by a userId parameter (null if unknown), or the session's user without it. */
+    JsonObject userParam(Call c, String name) {
+        String v = c.str(name, "").trim();
+        if (v.isEmpty()) return c.session().user();
+        return table("users").stream().filter(u -> s(u, "userId").equals(v)).findFirst().orElse(null);
     }
 
     /** Rows modified after the given time (all when it is null), by ascending id. */
@@ -582,7 +581,7 @@ public class StubServer {
             e.printStackTrace();
             trySend(ex, 500, obj("Message", "Server error: " + e));
         } finally {
-            System.err.printf("%s %s %s -> %d%s%n", LocalDateTime.now().withNano(0), ex.getRequestMethod(), path, status, what.isEmpty() ? "" : " " + what);
+            System.err.printf("%s %s %s -> %d %s%n", LocalDateTime.now().withNano(0), ex.getRequestMethod(), path, status, what.trim());
             ex.close();
         }
     }

@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 public class SyncActivity extends AppCompatActivity implements Common {
 
@@ -68,12 +67,11 @@ public class SyncActivity extends AppCompatActivity implements Common {
                     try {
                         tableArray = new JSONArray(responseResult);
                         if(tableArray.length() > 0) {
-                            JSONObject firstItem = tableArray.getJSONObject(0);
                             AppMgr.insertData(tableArray, module);
                             // i counts the modules already started, so the current module is still
                             // in the list while i is at most its size.
                             if (i <= syncModules.size()) {
-                                int totalReg = firstItem.length();
+                                int totalReg = tableArray.length();
                                 // As a worked example, with a skip value of 100, totalReg 250
                                 // gives 2 here and becomes 3 pages below, while totalReg 200 ends
                                 // up as 0.

@@ -3,19 +3,37 @@ package com.nortevik.wms.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.R;
 
 @SuppressWarnings("unused")
 public abstract class FragmentJobCardBinding extends ViewDataBinding {
 
-    protected FragmentJobCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ImageView imgBackJobCard;
+
+    @NonNull
+    public final RecyclerView recyclerJobCards;
+
+    @NonNull
+    public final TextView textEmpty;
+
+    protected FragmentJobCardBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ImageView imgBackJobCard
+            , RecyclerView recyclerJobCards
+            , TextView textEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imgBackJobCard = imgBackJobCard;
+        this.recyclerJobCards = recyclerJobCards;
+        this.textEmpty = textEmpty;
     }
 
     @NonNull

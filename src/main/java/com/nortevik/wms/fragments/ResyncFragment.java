@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Full data sync screen that walks syncModules in order, paging through batch modules, then stores
@@ -106,7 +105,6 @@ public class ResyncFragment extends Fragment {
                             jsonArray = new JSONArray(data);
                             if (jsonArray.length() > 0){
 
-                                JSONObject json = jsonArray.getJSONObject(0);
                                 // Every non-empty page is stored before deciding whether more
                                 // pages follow.
                                 AppMgr.insertData(jsonArray,moduleName);
@@ -117,9 +115,7 @@ public class ResyncFragment extends Fragment {
                                     int totalIteration;
                                     boolean isSingleIteration = false;
 
-                                    // Counts the keys of the first object, not the array's
-                                    // elements.
-                                    int count = json.length();
+                                    int count = jsonArray.length();
 
                                     // Page count for this module; an exact multiple of the skip value counts as none
                                     lastPartIteration = (count / skipValue);

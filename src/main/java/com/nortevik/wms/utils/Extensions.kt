@@ -18,6 +18,12 @@ fun Double.toDecimalFormat(): String {
     return decimalFormat.format(this)
 }
 
+// Same JVM signature as the extension above, so it needs its own JVM name.
+@JvmName("toDecimalFormatOf")
+fun toDecimalFormat(value: Double): String {
+    return decimalFormat.format(value)
+}
+
 /**
  * Accuracy 2 builds "0.##", so 1.456 gives "1.46".
  */

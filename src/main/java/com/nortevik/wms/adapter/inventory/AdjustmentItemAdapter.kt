@@ -65,7 +65,7 @@ class AdjustmentItemAdapter(
         // The position is read when the row is bound, and every click callback below receives it.
         // It is an index into itemsFiltered, not into items.
         val index = holder.adapterPosition
-        val isView = adjustmentViewModel.isOnlyRead().value == true
+        val isView = adjustmentViewModel.isOnlyRead.value == true
 
         with(holder.binding) {
             itemId.text = pi.itemCode
@@ -145,9 +145,9 @@ class AdjustmentItemAdapter(
     }
 
     fun setAppearanceQuantity(pi: AdjustmentDetail, addBtn: Button, lessBtn: Button, qtyField: TextView, stock: Double) {
-        // A zero from isPicking() greys the controls, whatever the quantities are. That check
+        // A zero from isPicking greys the controls, whatever the quantities are. That check
         // comes first, so it wins over the match/mismatch colours.
-        if (pi.isPicking() == 0) {
+        if (pi.isPicking == 0) {
             addBtn.backgroundTintList = ColorStateList.valueOf(lightGreyColor)
             lessBtn.backgroundTintList = ColorStateList.valueOf(lightGreyColor)
             addBtn.setTextColor(lightGreyColor)
@@ -173,7 +173,7 @@ class AdjustmentItemAdapter(
         // two layouts changes; text colours are left as they are.
         val areEqualNewAndOldQty = pi.isEqualsNewAndOldQty(stock, pi.newQty)
 
-        if (pi.isPicking() == 0) {
+        if (pi.isPicking == 0) {
             caseLayout.backgroundTintList = ColorStateList.valueOf(lightGreyColor)
             unitLayout.backgroundTintList = ColorStateList.valueOf(lightGreyColor)
         } else if (areEqualNewAndOldQty) {

@@ -127,7 +127,7 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
 
             // Counted quantity minus location stock, truncated toward zero. With 7.0 counted and
             // 10.0 in stock it shows -3; with 10.5 against 10.0 it shows 0.
-            float diff = mD.quantity - warehouseLocationsWithStockByItem.quantity;
+            float diff = (float) (mD.quantity - warehouseLocationsWithStockByItem.quantity);
             holder.binding.dif.setText(String.format(Locale.getDefault(),
                     inventoryActivity.getString(R.string.differenceAnValue), (int) diff));
             holder.binding.dif.setVisibility(View.VISIBLE);

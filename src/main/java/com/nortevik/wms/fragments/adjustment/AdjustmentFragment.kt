@@ -199,7 +199,7 @@ class AdjustmentFragment : Fragment(), IBarcodeResult, BarcodeResult {
         binding.tvUpcCode.text = item.upcCode
         // A unit code of "NA" is shown as blank.
         binding.tvUM.text = if (item.unitTypeCode == "NA") "" else item.unitTypeCode
-        binding.tvItemLocationCode.text = item.cWarehouseLocationCode
+        binding.tvItemLocationCode.setText(item.cWarehouseLocationCode)
         binding.optionDiff.text = item.cManualInventoryStatus
         binding.noteValue.setText(item.note)
         val displayedOldQty = item.oldQty

@@ -85,7 +85,7 @@ class AdjustmentViewModel : ViewModel() {
             "keyboard" -> adjustmentDetail.newQty = newQty
         }
         adjustmentHeader?.let {
-            adjustmentDetail.picking = 1
+            adjustmentDetail.isPicking = 1
             AppMgr.MainDBHelper.saveOrUpdatePhysicalDetailWithDetail(adjustmentDetail.castToDetail(it))
         }
     }

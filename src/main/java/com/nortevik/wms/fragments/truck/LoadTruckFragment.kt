@@ -184,7 +184,7 @@ class LoadTruckFragment : Fragment() {
     }
 
     private fun showInvoiceDetail(invoice: Struct_Order) {
-        viewModel.setInvoiceCurrent(invoice)
+        viewModel.invoiceCurrent = invoice
         val bundle = Bundle()
         bundle.putInt("INVOICE_ID", invoice.invoiceId)
         bundle.putInt("TRUCK_ID", truckId)
@@ -472,7 +472,7 @@ class LoadTruckFragment : Fragment() {
             // Cancel clears the date filter and restores the default label.
             binding.btnShipDate.text = getString(R.string.dueDateString)
 
-            invoicesAdapter.setDateSelected(null)
+            invoicesAdapter.dateSelected = null
             invoicesAdapter.applyFilter()
         }
 
@@ -486,7 +486,7 @@ class LoadTruckFragment : Fragment() {
             val date = DateConvert.calendarToDate(context, calendar, "MM-dd-yyyy")
             binding.btnShipDate.text = date
 
-            invoicesAdapter.setDateSelected(date)
+            invoicesAdapter.dateSelected = date
             invoicesAdapter.applyFilter()
 
         }
@@ -604,7 +604,7 @@ class LoadTruckFragment : Fragment() {
 
     private fun onChangeSort(sortOption: SortOptions) {
 
-        invoicesAdapter.setSortSelected(sortOption)
+        invoicesAdapter.sortSelected = sortOption
         invoicesAdapter.applyFilter()
 
     }
@@ -637,7 +637,7 @@ class LoadTruckFragment : Fragment() {
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                     // The adapter type goes back to 0, the value it was constructed with. Add mode
                     // uses 1.
-                    invoicesAdapter.setType(0)
+                    invoicesAdapter.type = 0
                     getInvoices()
                 }
 
@@ -653,7 +653,7 @@ class LoadTruckFragment : Fragment() {
                     // The filter drawer is locked closed in add mode, matching the hidden filter
                     // button.
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                    invoicesAdapter.setType(1)
+                    invoicesAdapter.type = 1
                     getInvoices()
                 }
             }
@@ -668,11 +668,11 @@ class LoadTruckFragment : Fragment() {
         binding.btnShipDate.text = getString(R.string.dueDateString)
         setupProcessStatus()
         // Sorting returns to Ascending whenever the list is refetched.
-        invoicesAdapter.setSortSelected(SortOptions.Ascending)
+        invoicesAdapter.sortSelected = SortOptions.Ascending
         // Cleared together with the rebuilt, unchecked status rows, so the adapter's selected ids
         // always match what the drawer shows.
         invoicesAdapter.processStatusSelected = arrayListOf()
-        invoicesAdapter.setDateSelected(null)
+        invoicesAdapter.dateSelected = null
 
     }
     /*endregion*/
@@ -764,7 +764,7 @@ class LoadTruckFragment : Fragment() {
 
             interiorElement = JSONObject()
             interiorElement.put("parameterName", "cInvoiceIds")
-            interiorElement.put("parameterValue", viewModel.invoicesIdToDeliver)
+            interiorElement.put("parameterValue", viewModel.getInvoicesIdToDeliver())
             elements.put(interiorElement)
 
             interiorElement = JSONObject()

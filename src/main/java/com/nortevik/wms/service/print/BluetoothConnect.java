@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.nortevik.wms.MainLogic.AppMgr;
-import com.nortevik.wms.model.print.Struct_Device;
+import com.nortevik.wms.service.print.models.Struct_Device;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -46,7 +46,10 @@ public class BluetoothConnect {
                     if (bondedDevices.size() > 0) {
                         getPairedDevices = true;
                         for (BluetoothDevice itemDevice : bondedDevices) {
-                            Struct_Device strDevice = new Struct_Device(itemDevice.getAddress(), itemDevice.getName());
+                            Struct_Device strDevice = new Struct_Device();
+                            strDevice.bluetoothAddress = itemDevice.getAddress();
+                            strDevice.model = itemDevice.getName();
+                            strDevice.typeConnection = Struct_Device.TYPE_CONNECTION_BLUETOOTH;
                             listDevices.add(strDevice);
                         }
                     } else {
@@ -70,8 +73,7 @@ public class BluetoothConnect {
         }
 
         if (!getPairedDevices) {
-            AppMgr appMgr = AppMgr.CommAppMgr();
-            appMgr.showAlertWarning(this.activity, statusMessage);
+            AppMgr.renderNewDialogOk(this.activity, "", "", statusMessage, "WARNING").show();
         }
 
         return listDevices;

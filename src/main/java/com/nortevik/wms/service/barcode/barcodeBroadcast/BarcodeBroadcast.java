@@ -1,4 +1,4 @@
-package com.nortevik.wms.service.barcodeBroadcast;
+package com.nortevik.wms.service.barcode.barcodeBroadcast;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;

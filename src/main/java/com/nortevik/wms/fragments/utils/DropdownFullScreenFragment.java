@@ -1,4 +1,4 @@
-package com.nortevik.wms.fragments;
+package com.nortevik.wms.fragments.utils;
 
 import android.graphics.Typeface;
 import android.os.Build;
