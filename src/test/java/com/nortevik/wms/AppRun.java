@@ -1,0 +1,65 @@
+package com.nortevik.wms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.nortevik.wms.MainLogic.AppMgr;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as Android would under Robolectric: activities started through the app's own
+ * intents, the main looper idled while the stand-in server answers on other threads.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** A fresh process: no manager state, a new database helper. */
+    public static void reset() throws Exception {
+        StandInServer.start();
+        // a device has an id; Robolectric's settings start empty
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
+        if (AppMgr.MainDBHelper != null) AppMgr.MainDBHelper.setNewInstance();
+        AppMgr.MainDBHelper = null;
+        AppMgr.ApiMgr = null;
+        AppMgr.AppURL = null;
+        AppMgr.onlyLogin = false;
+        AppMgr.setNull();
+    }
+
+    /** Idles the main looper until the condition holds (requests run on Volley's threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Starts the activity that the app asked for last. */
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+}
