@@ -29,7 +29,10 @@ public final class AppRun {
         StandInServer.start();
         // a device has an id; Robolectric's settings start empty
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
-        if (AppMgr.MainDBHelper != null) AppMgr.MainDBHelper.setNewInstance();
+        if (AppMgr.MainDBHelper != null) {
+            AppMgr.MainDBHelper.close();
+            AppMgr.MainDBHelper.setNewInstance();
+        }
         AppMgr.MainDBHelper = null;
         AppMgr.ApiMgr = null;
         AppMgr.AppURL = null;
