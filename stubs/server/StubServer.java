@@ -712,17 +712,18 @@ public class StubServer {
         System.setProperty("java.awt.headless", "true");
         Map<String, String> opt = new HashMap<>();
         for (int k = 0; k + 1 < args.length; k += 2) opt.put(args[k], args[k + 1]);
-        if (args.length % 2 != 0 || !Set.of("--seed", "--port", "--dir", "--app-url", "--token-hours").containsAll(opt.keySet())) {
-            System.err.println("usage: StubServer [--seed seed.json] [--port 443] [--dir target/stub] [--app-url https://app.vendor.example/] [--token-hours 12]");
+        if (args.length % 2 != 0 || !Set.of("--seed", "--host", "--port", "--dir", "--app-url", "--token-hours").containsAll(opt.keySet())) {
+            System.err.println("usage: StubServer [--seed seed.json] [--host 127.0.0.1] [--port 443] [--dir target/stub] [--app-url https://app.vendor.example/] [--token-hours 12]");
             System.exit(2);
         }
         int port = Integer.parseInt(opt.getOrDefault("--port", "443"));
+        String host = opt.getOrDefault("--host", "127.0.0.1");
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of(opt.getOrDefault("--seed", "stubs/server/seed.json")))).getAsJsonObject();
         StubServer stub = new StubServer(seed, opt.getOrDefault("--app-url", "https://app.vendor.example/"),
                 Integer.parseInt(opt.getOrDefault("--token-hours", "12")));
         SSLContext ssl = tls(Path.of(opt.getOrDefault("--dir", "target/stub")));
 
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 64);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(host, port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", stub::handle);
         ExecutorService pool = Executors.newFixedThreadPool(8);
@@ -732,7 +733,7 @@ public class StubServer {
             server.stop(0);
             pool.shutdownNow();
         }));
-        System.out.println("stub server ready on 127.0.0.1:" + port);
+        System.out.println("stub server ready on " + host + ":" + port);
         System.out.flush();
     }
 }

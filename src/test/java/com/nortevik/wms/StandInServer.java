@@ -4,10 +4,13 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Starts stubs/server/StubServer.java once per test JVM, on 127.0.0.1:443, where the hosts file
- * and the trust store that surefire passes to this JVM point the app's fixed hosts.
+ * Compiles stubs/server and starts it once per test JVM, on port 443 of 127.0.0.1 (or of the
+ * address in -Dstub.host), where the hosts file and the trust store that surefire passes to this
+ * JVM point the app's fixed hosts.
  */
 public final class StandInServer {
     private static Process process;
@@ -18,11 +21,23 @@ public final class StandInServer {
     public static synchronized void start() throws IOException {
         if (process != null) return;
         String base = System.getProperty("stub.basedir", ".");
+        String bin = new File(System.getProperty("java.home"), "bin").getPath();
+        File classes = new File(base, "target/stub/classes");
+        File[] sources = new File(base, "stubs/server").listFiles((dir, name) -> name.endsWith(".java"));
+        List<String> javac = new ArrayList<>(List.of(bin + "/javac", "-nowarn", "-cp", System.getProperty("stub.gson"), "-d", classes.getPath()));
+        for (File source : sources) javac.add(source.getPath());
+        Process compile = new ProcessBuilder(javac).inheritIO().start();
+        try {
+            if (compile.waitFor() != 0) throw new IOException("the stand-in server does not compile");
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         ProcessBuilder builder = new ProcessBuilder(
-                new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("stub.gson"),
-                base + "/stubs/server/StubServer.java",
+                bin + "/java",
+                "-cp", classes.getPath() + File.pathSeparator + System.getProperty("stub.gson"),
+                "StubServer",
                 "--seed", base + "/stubs/server/seed.json",
+                "--host", System.getProperty("stub.host", "127.0.0.1"),
                 "--port", "443",
                 "--dir", base + "/target/stub").redirectErrorStream(true);
         process = builder.start();
