@@ -111,6 +111,7 @@ public class StubServer {
     final Map<String, byte[]> imageCache = new ConcurrentHashMap<>();
     /** Uploaded files (Cloud/Save), by dbName\filename. */
     final Map<String, byte[]> cloudFiles = new ConcurrentHashMap<>();
+    final PubNubStandIn pubNub = new PubNubStandIn();
     /** Every call that reads or changes the tables holds this lock. */
     final Object lock = new Object();
 
@@ -513,6 +514,8 @@ public class StubServer {
         String token = Base64.getUrlEncoder().withoutPadding()
                 .encodeToString(array(List.of(claims)).toString().getBytes(StandardCharsets.UTF_8));
         sessions.put(token, new Session(token, user, expires));
+        // The user's session on any other device ends: the devices listening on PubNub hear it.
+        pubNub.publishToAll(obj("type", "action", "typeValue", "logout", "to", name, "device", s(body, "deviceId")));
         return array(List.of(obj("code", 200, "descripcion", "OK", "token", token, "api_token", hex(24),
                 "endpoint", baseUrl + "api/")));
     }
@@ -545,6 +548,7 @@ public class StubServer {
         int status = 200;
         try {
             if (ex.getRequestMethod().equalsIgnoreCase("GET")) {
+                if (pubNub.handle(ex, path)) return;
                 if (lower.equals("/geturl.aspx")) {
                     synchronized (lock) { send(ex, 200, getUrl(query(ex, "id"))); }
                     return;
@@ -684,7 +688,7 @@ public class StubServer {
             Files.deleteIfExists(crt);
             run(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048",
                     "-dname", "CN=app.vendor.example",
-                    "-ext", "SAN=dns:login.vendor.example,dns:app.vendor.example,dns:app.wms-vendor.example,ip:127.0.0.1",
+                    "-ext", "SAN=dns:login.vendor.example,dns:app.vendor.example,dns:app.wms-vendor.example,dns:ps.pndsn.com,ip:127.0.0.1",
                     "-validity", "3650", "-storetype", "JKS", "-keystore", ks.toString(),
                     "-storepass", "changeit", "-keypass", "changeit");
         }

@@ -51,6 +51,15 @@ public final class AppRun {
         throw new AssertionError("timed out");
     }
 
+    /** The next activity the app asked for, or null (other intents, such as permission requests, are skipped). */
+    public static Intent started() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) return intent;
+        }
+        return null;
+    }
+
     /** Starts the activity that the app asked for last. */
     public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         Intent[] started = new Intent[1];
