@@ -730,7 +730,7 @@ public class StubServer {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(host, port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", stub::handle);
-        ExecutorService pool = Executors.newFixedThreadPool(8);
+        ExecutorService pool = Executors.newCachedThreadPool(); // PubNub subscribes wait on their threads
         server.setExecutor(pool);
         server.start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {

@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,8 +26,21 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** A fresh process: no manager state, a new database helper. */
+    private static final List<ActivityController<?>> running = new ArrayList<>();
+
+    /** A fresh process: the last test's screens closed, no manager state, a new database helper. */
     public static void reset() throws Exception {
+        // answers still on their way to the last screens arrive first
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : running) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen the app already finished
+            }
+        }
+        running.clear();
         StandInServer.start();
         // a device has an id; Robolectric's settings start empty
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
@@ -71,6 +86,7 @@ public final class AppRun {
             return started[0] != null;
         });
         ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        running.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }

@@ -47,11 +47,11 @@ public final class StandInServer {
             System.out.println("[stub] " + line);
         }
         if (line == null) throw new IOException("the stand-in server did not start");
+        File log = new File(base, "target/stub/server.log");
         Thread drain = new Thread(() -> {
-            try {
-                while (out.readLine() != null) {
-                    // keeps the pipe from filling
-                }
+            try (java.io.PrintWriter to = new java.io.PrintWriter(new java.io.FileWriter(log), true)) {
+                String request;
+                while ((request = out.readLine()) != null) to.println(request);
             } catch (IOException ignored) {
             }
         });

@@ -135,10 +135,9 @@ public class SettingFragment extends Fragment {
     private void reloadScreen() {
         Activity activity = requireActivity();
         AppMgr.renderSettings = true;
-        // Removed first, so the rebuilt dashboard does not restore this instance next to the new
-        // one it opens.
-        getParentFragmentManager().beginTransaction().remove(this).commitNow();
-        activity.recreate();
+        // A new dashboard, as after a login: its pages are built afresh, not restored.
+        AppMgr.CommAppMgr().loadActivity(DashBoardActivity.class, activity, new Bundle());
+        activity.finish();
     }
 
     // region Scanner

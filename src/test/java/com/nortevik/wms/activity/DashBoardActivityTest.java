@@ -2,13 +2,20 @@ package com.nortevik.wms.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import com.nortevik.wms.AppRun;
+import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.MainActivity;
 import com.nortevik.wms.R;
 
@@ -18,11 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * The dashboard's own jobs, from the program's start.
@@ -36,31 +48,86 @@ public class DashBoardActivityTest {
     }
 
     private static DashBoardActivity dashboard() throws Exception {
+        return dashboard("super", "Super#2024");
+    }
+
+    private static DashBoardActivity dashboard(String user, String password) throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText("super");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("Super#2024");
+        ((EditText) login.findViewById(R.id.edtName)).setText(user);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
         login.findViewById(R.id.loginLayout).performClick();
         AppRun.next(SyncActivity.class);
         return AppRun.next(DashBoardActivity.class);
     }
 
-    /** The same user logging in on another device. */
-    private static void loginElsewhere(String user, String password) throws Exception {
+    /** The picker logging in on another device. */
+    private static void pickerLogsInElsewhere() throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL("https://app.vendor.example/ApiModel/api/Login/Post").openConnection();
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"user\":\"" + user + "\",\"password\":\"" + password + "\",\"deviceId\":\"other-device\"}").getBytes(StandardCharsets.UTF_8));
+            out.write("{\"user\":\"picker\",\"password\":\"Picker#2024\",\"deviceId\":\"other-device\"}".getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());
         post.getInputStream().close();
     }
 
     @Test
-    public void loginOnAnotherDeviceClosesThisSession() throws Exception {
+    public void settingsChangeTheLanguageAndTheScanner() throws Exception {
+        DashBoardActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Switch) dashboard.findViewById(R.id.switchCamera)).setChecked(true);
+        assertEquals(4, AppMgr.CommAppMgr().CurrentScanner);
+
+        dashboard.findViewById(R.id.LangBtn).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("es", AppMgr.MainDBHelper.getSpecificConfig("languageConfig").getValue());
+        DashBoardActivity rebuilt = AppRun.next(DashBoardActivity.class);
+        assertEquals("es", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void resyncRunsItsModulesAndAStaleSessionLeadsToTheLogin() throws Exception {
+        DashBoardActivity dashboard = dashboard();
+        dashboard.findViewById(R.id.btnSync).performClick();
+        AppRun.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("resync") == null);
+
+        AppMgr.token = "stale";
+        dashboard.findViewById(R.id.btnSync).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.customDialogOk) != null);
+        Dialog expired = ShadowDialog.getLatestDialog();
+        assertEquals(dashboard.getString(R.string.sesionExpired), ((TextView) expired.findViewById(R.id.txt_message)).getText().toString());
+        expired.findViewById(R.id.customDialogOk).performClick();
+        assertEquals(LoginActivity.class.getName(), AppRun.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void catalogImagesAreDownloaded() throws Exception {
         dashboard();
-        loginElsewhere("picker", "Picker#2024");
+        File catalog = new File(AppMgr.catalogPath);
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return catalog.list().length == 30 + 1;
+        });
+        assertTrue(new File(catalog, "printerLogo.jpg").exists());
+    }
+
+    @Test
+    public void calendarHandsOffToTheCalendarApp() throws Exception {
+        View calendar = dashboard().findViewById(R.id.btnCalendar);
+        assertEquals(View.VISIBLE, calendar.getVisibility());
+        calendar.performClick();
+        assertEquals(new ComponentName("com.google.android.calendar", "com.android.calendar.LaunchActivity"), AppRun.started().getComponent());
+    }
+
+    @Test
+    public void loginOnAnotherDeviceClosesThisSession() throws Exception {
+        dashboard("picker", "Picker#2024");
+        String forSomeoneElse = URLEncoder.encode("{\"type\":\"action\",\"typeValue\":\"logout\",\"to\":\"someone\",\"device\":\"other-device\"}", "UTF-8");
+        HttpURLConnection publish = (HttpURLConnection) new URL("https://ps.pndsn.com/publish/pub/sub-c-standin-placeholder/0/wms-standin-placeholder/0/" + forSomeoneElse).openConnection();
+        assertEquals(200, publish.getResponseCode());
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(AppRun.started());
@@ -68,7 +135,7 @@ public class DashBoardActivityTest {
         Intent[] started = new Intent[1];
         AppRun.waitFor(() -> {
             try {
-                loginElsewhere("super", "Super#2024");
+                pickerLogsInElsewhere();
                 Thread.sleep(500);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
