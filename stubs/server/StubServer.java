@@ -164,6 +164,7 @@ public class StubServer {
                 r -> obj("ValueID", i(r, "cManualInventoryStatusId"), "Description", s(r, "name")))));
 
         cloudSources.put("app_wms_receive_image_sync", this::cloudSave);
+        ProductionSources.register(this);
     }
 
     JsonElement userConfig(Call c) {

@@ -1,0 +1,78 @@
+package com.nortevik.wms.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortevik.wms.AppRun;
+import com.nortevik.wms.MainActivity;
+import com.nortevik.wms.R;
+import com.nortevik.wms.model.Struct_Module;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductionActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+    }
+
+    /** The list as drawn: laid out at the size of a phone screen. */
+    private static RecyclerView laidOut(RecyclerView cards) {
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        return cards;
+    }
+
+    private static String status(RecyclerView cards, int row) {
+        return ((TextView) laidOut(cards).getChildAt(row).findViewById(R.id.status)).getText().toString();
+    }
+
+    @Test
+    public void jobCardIsStartedHeldAndCompleted() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = AppRun.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edtName)).setText("super");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("Super#2024");
+        login.findViewById(R.id.loginLayout).performClick();
+        AppRun.next(SyncActivity.class);
+        DashBoardActivity dashboard = AppRun.next(DashBoardActivity.class);
+        for (Struct_Module module : dashboard.getModules()) {
+            if (module.nameModule.equals("Production")) dashboard.startModuleAndSyncData(module);
+        }
+        ProductionActivity production = AppRun.next(ProductionActivity.class);
+        production.findViewById(R.id.iconJobCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cards = production.findViewById(R.id.recyclerJobCards);
+        AppRun.waitFor(() -> laidOut(cards).getChildCount() == 2);
+
+        cards.getChildAt(0).findViewById(R.id.optionStart).performClick();
+        AppRun.waitFor(() -> status(cards, 0).equals("Work In Progress"));
+        cards.getChildAt(0).findViewById(R.id.optionHold).performClick();
+        AppRun.waitFor(() -> status(cards, 0).equals("On Hold"));
+
+        cards.getChildAt(0).findViewById(R.id.optionStart).performClick();
+        AppRun.waitFor(() -> status(cards, 0).equals("Work In Progress"));
+        cards.getChildAt(0).findViewById(R.id.optionEnd).performClick();
+        Dialog log = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((RecyclerView) log.findViewById(R.id.recyclerTimeLogs)).getAdapter().getItemCount());
+        ((EditText) log.findViewById(R.id.qtyProduced)).setText("240");
+        log.findViewById(R.id.ButtonSave).performClick();
+        AppRun.waitFor(() -> status(cards, 0).equals("Completed"));
+        assertEquals("240", ((TextView) cards.getChildAt(0).findViewById(R.id.QtyComplete)).getText().toString());
+    }
+}
