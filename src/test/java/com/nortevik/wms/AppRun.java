@@ -12,6 +12,7 @@ import com.nortevik.wms.MainLogic.AppMgr;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,8 @@ public final class AppRun {
         }
         running.clear();
         StandInServer.start();
+        // the device plays the app's sounds (Robolectric's player knows no media by itself)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         // a device has an id; Robolectric's settings start empty
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
         if (AppMgr.MainDBHelper != null) {
