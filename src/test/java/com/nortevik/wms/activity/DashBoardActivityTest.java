@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -80,6 +81,14 @@ public class DashBoardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((Switch) dashboard.findViewById(R.id.switchCamera)).setChecked(true);
         assertEquals(4, AppMgr.CommAppMgr().CurrentScanner);
+
+        dashboard.findViewById(R.id.PrinterBtn).performClick();
+        ((Spinner) dashboard.findViewById(R.id.spnOptionsType)).setSelection(1);
+        ((EditText) dashboard.findViewById(R.id.edtAddress)).setText("127.0.0.1");
+        ((EditText) dashboard.findViewById(R.id.edtPortNumber)).setText("9100");
+        dashboard.findViewById(R.id.backPrinterSettings).performClick();
+        assertEquals("127.0.0.1", AppMgr.getDataPrinter().getAddress());
+        assertEquals(9100, AppMgr.getDataPrinter().portNumber);
 
         dashboard.findViewById(R.id.LangBtn).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
