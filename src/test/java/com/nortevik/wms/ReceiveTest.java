@@ -18,11 +18,30 @@ import com.nortevik.wms.activity.ReceiveActivity;
 import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.fragments.ReceiveDetailFragment;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+
+import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.fragments.utils.TakePhotoFragment;
+import com.nortevik.wms.model.Struct_PO_Item;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /**
  * Receive and Receive Review, from the dashboard tiles against the stand-in server.
@@ -33,6 +52,8 @@ public class ReceiveTest {
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
+        // the scan sounds: Robolectric's media player needs to know the clips
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     static DashBoardActivity dashboard() throws Exception {
@@ -88,6 +109,26 @@ public class ReceiveTest {
         return f;
     }
 
+    /** Types on the app's keypad dialog and presses Done. */
+    static void keypad(String value) {
+        Dialog keys = ShadowDialog.getLatestDialog();
+        int[] digits = {R.id.t9Key0, R.id.t9Key1, R.id.t9Key2, R.id.t9Key3, R.id.t9Key4, R.id.t9Key5, R.id.t9Key6, R.id.t9Key7, R.id.t9Key8, R.id.t9Key9};
+        for (char ch : value.toCharArray()) keys.findViewById(ch == '.' ? R.id.t9KeyPoint : digits[ch - '0']).performClick();
+        keys.findViewById(R.id.t9KeyDone).performClick();
+    }
+
+    static Struct_PO_Item received(ReceiveDetailFragment f, int itemId) {
+        for (Struct_PO_Item item : f.receivedItems) if (item.cItemId == itemId) return item;
+        return null;
+    }
+
+    /** Opens PO-9002 (Cascade Frozen: 1020 random weight, 1024, 1027) by typing its number. */
+    static ReceiveDetailFragment purchaseOrder9002() throws Exception {
+        ReceiveActivity receive = receiveScreen();
+        receive.binding.searchReceive.setQuery("PO-9002", true);
+        return detail(receive);
+    }
+
     @Test
     public void receiveTileListsVendorsAndOpensPurchaseOrders() throws Exception {
         ReceiveActivity receive = receiveScreen();
@@ -103,5 +144,57 @@ public class ReceiveTest {
         ReceiveDetailFragment fragment = detail(receive);
         assertEquals(4 + 16, fragment.VendorItems.size());
         assertEquals(9001, fragment.VendorItems.get(0).cPoId);
+    }
+
+    @Test
+    public void receivingThePurchaseOrdersItems() throws Exception {
+        ReceiveDetailFragment f = purchaseOrder9002();
+        Activity a = f.requireActivity();
+        // a UPC scan adds one, the keypad sets the quantity
+        f.getBarcodeBroadcast("074320071897");
+        assertEquals(1, received(f, 1027).quantityReceived);
+        f.binding.qtyReceivedValueDetail.performClick();
+        keypad("8");
+        assertEquals(8, received(f, 1027).quantityReceived);
+        // a GS1 label adds a box of 12.5 lb, the keypad another of 10.25 lb
+        f.getBarcodeBroadcast("0110074310071401320200125021123");
+        f.binding.btnRW.performClick();
+        keypad("10.25");
+        Struct_PO_Item beef = received(f, 1020);
+        assertEquals(2, beef.quantityReceived);
+        assertEquals(22.75, beef.totalWeight, 0.001);
+        // difference reason, photo and note of the beef
+        f.binding.edtDifferenceReason.performClick();
+        f.binding.reasonSelector.findViewById(2).performClick();
+        assertEquals("Product arrived in less quantity", beef.reasonDiff);
+        f.binding.takePicLayout.performClick();
+        AppRun.waitFor(() -> f.getParentFragmentManager().findFragmentByTag("TAKE_PHOTO") != null);
+        TakePhotoFragment photo = (TakePhotoFragment) f.getParentFragmentManager().findFragmentByTag("TAKE_PHOTO");
+        ViewGroup photoBar = (ViewGroup) ((ViewGroup) ((ViewGroup) photo.getView()).getChildAt(0)).getChildAt(0);
+        photoBar.getChildAt(2).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(a.getFilesDir(), uri.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        photoBar.getChildAt(0).performClick();
+        AppRun.waitFor(() -> beef.base64Img != null && beef.base64Img.equals(uri.getLastPathSegment()));
+        f.binding.picNote.requestFocus();
+        f.binding.picNote.setText("two boxes thawed");
+        AppRun.waitFor(() -> "two boxes thawed".equals(beef.itemNote));
+        // the warehouse, the signature and the summary
+        f.binding.WarehouseNameValue.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "North Depot").performClick();
+        assertEquals("North Depot", f.binding.WarehouseNameValue.getText().toString());
+        f.binding.SignSummary.performClick();
+        laidOut(f.binding.sign);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            f.binding.sign.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10 + action * 30, 20 + action * 10, 0));
+        f.binding.DoneSign.performClick();
+        f.binding.btnSummary.performClick();
+        assertEquals(View.VISIBLE, f.binding.ResumeView.getVisibility());
+        assertEquals(2, f.binding.recyclerSummary.getAdapter().getItemCount());
+        assertEquals("10", f.binding.countTotalQty.getText().toString());
     }
 }
