@@ -5,17 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.ReceiveActivity;
 import com.nortevik.wms.activity.SyncActivity;
+import com.nortevik.wms.activity.TransactionActivity;
 import com.nortevik.wms.fragments.ReceiveDetailFragment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +28,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 
@@ -41,7 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.time.Duration;
 
 /**
  * Receive and Receive Review, from the dashboard tiles against the stand-in server.
@@ -67,8 +72,13 @@ public class ReceiveTest {
     }
 
     /** Clicks the dashboard tile with this name. */
-    static void tile(Activity dashboard, String name) {
-        View label = find(laidOut(dashboard.getWindow().getDecorView()), name);
+    static void tile(DashBoardActivity dashboard, String name) {
+        View label = null;
+        for (int page = 0; label == null && page < dashboard.binding.viewPager.getAdapter().getCount(); page++) {
+            dashboard.binding.viewPager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            label = find(laidOut(dashboard.getWindow().getDecorView()), name);
+        }
         assertNotNull(name, label);
         while (label.getId() != R.id.optionLayout) label = (View) label.getParent();
         label.performClick();
@@ -85,7 +95,11 @@ public class ReceiveTest {
     }
 
     static ReceiveActivity receiveScreen() throws Exception {
-        tile(dashboard(), "Receive");
+        return receiveScreen(dashboard());
+    }
+
+    static ReceiveActivity receiveScreen(DashBoardActivity dashboard) throws Exception {
+        tile(dashboard, "Receive");
         ReceiveActivity receive = AppRun.next(ReceiveActivity.class);
         AppRun.waitFor(() -> receive.binding.loadingView.getVisibility() == View.GONE);
         return receive;
@@ -103,9 +117,12 @@ public class ReceiveTest {
     }
 
     static ReceiveDetailFragment detail(Activity a) throws Exception {
-        AppRun.waitFor(() -> ((ReceiveActivity) a).getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") != null);
-        ReceiveDetailFragment f = (ReceiveDetailFragment) ((ReceiveActivity) a).getSupportFragmentManager().findFragmentByTag("fragmentPickDetail");
+        FragmentManager fm = ((AppCompatActivity) a).getSupportFragmentManager();
+        AppRun.waitFor(() -> fm.findFragmentByTag("fragmentPickDetail") != null);
+        ReceiveDetailFragment f = (ReceiveDetailFragment) fm.findFragmentByTag("fragmentPickDetail");
         AppRun.waitFor(() -> f.binding != null);
+        // the user looks at the screen for a while (the header's vendor is saved after 1 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return f;
     }
 
@@ -124,7 +141,11 @@ public class ReceiveTest {
 
     /** Opens PO-9002 (Cascade Frozen: 1020 random weight, 1024, 1027) by typing its number. */
     static ReceiveDetailFragment purchaseOrder9002() throws Exception {
-        ReceiveActivity receive = receiveScreen();
+        return purchaseOrder9002(dashboard());
+    }
+
+    static ReceiveDetailFragment purchaseOrder9002(DashBoardActivity dashboard) throws Exception {
+        ReceiveActivity receive = receiveScreen(dashboard);
         receive.binding.searchReceive.setQuery("PO-9002", true);
         return detail(receive);
     }
@@ -196,5 +217,34 @@ public class ReceiveTest {
         assertEquals(View.VISIBLE, f.binding.ResumeView.getVisibility());
         assertEquals(2, f.binding.recyclerSummary.getAdapter().getItemCount());
         assertEquals("10", f.binding.countTotalQty.getText().toString());
+    }
+
+    @Test
+    public void savedForLaterResumesFromTransactionsAndIsDeleted() throws Exception {
+        DashBoardActivity dashboard = dashboard();
+        ReceiveDetailFragment f = purchaseOrder9002(dashboard);
+        f.getBarcodeBroadcast("074320071897");
+        f.binding.qtyReceivedValueDetail.performClick();
+        keypad("5");
+        f.binding.backButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater).performClick();
+        ReceiveActivity receive = (ReceiveActivity) f.requireActivity();
+        AppRun.waitFor(() -> receive.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") == null);
+        receive.binding.closeReceive.performClick();
+        assertEquals(1, AppMgr.MainDBHelper.getCountTransactionsPending());
+
+        tile(dashboard, "Transactions");
+        TransactionActivity transactions = AppRun.next(TransactionActivity.class);
+        list(transactions, R.id.recyclerTransactions).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutTransactionItem).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        ReceiveDetailFragment resumed = detail(transactions);
+        assertEquals(5, received(resumed, 1027).quantityReceived);
+        assertEquals(5, resumed.VendorItemsBackUp.stream().filter(i -> i.cItemId == 1027).findFirst().get().quantityReceived);
+
+        resumed.binding.backButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> transactions.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") == null);
+        assertEquals(0, AppMgr.MainDBHelper.getCountTransactionsPending());
     }
 }
