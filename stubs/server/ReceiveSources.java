@@ -29,7 +29,7 @@ final class ReceiveSources {
             throw new StubServer.Fail(500, "get_DropdownList: unknown DropdownListId " + c.str("DropdownListId", ""));
         });
         s.dataSources.put("app_wms_receive_send_email", c -> {
-            JsonObject receive = s.find("receives", "cImpHeadId", c.num("cReceiveId", 0));
+            JsonObject receive = s.find("receives", "manualInventoryHeadId", c.num("cReceiveId", 0));
             JsonObject contact = s.find("employees", "cContactId", c.num("cContactId", 0));
             if (receive == null) throw new StubServer.Fail(500, "app_wms_receive_send_email: unknown receive " + c.str("cReceiveId", ""));
             s.table("receiveMails").add(StubServer.obj("cReceiveId", StubServer.i(receive, "cImpHeadId"),

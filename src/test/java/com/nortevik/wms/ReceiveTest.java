@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,22 +42,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Receive and Receive Review, from the dashboard tiles against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReceiveTest {
 
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
+        // FileProvider keeps the first test's files folder; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // the scan sounds: Robolectric's media player needs to know the clips
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
@@ -150,6 +159,24 @@ public class ReceiveTest {
         return detail(receive);
     }
 
+    /** Takes one photo of the shown item through the photo screen and the camera app; its file name. */
+    static String takePhoto(ReceiveDetailFragment f) throws Exception {
+        Activity a = f.requireActivity();
+        f.binding.takePicLayout.performClick();
+        AppRun.waitFor(() -> f.getParentFragmentManager().findFragmentByTag("TAKE_PHOTO") != null);
+        TakePhotoFragment photo = (TakePhotoFragment) f.getParentFragmentManager().findFragmentByTag("TAKE_PHOTO");
+        ViewGroup photoBar = (ViewGroup) ((ViewGroup) ((ViewGroup) photo.getView()).getChildAt(0)).getChildAt(0);
+        photoBar.getChildAt(2).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(a.getFilesDir(), uri.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        photoBar.getChildAt(0).performClick();
+        return uri.getLastPathSegment();
+    }
+
     @Test
     public void receiveTileListsVendorsAndOpensPurchaseOrders() throws Exception {
         ReceiveActivity receive = receiveScreen();
@@ -188,19 +215,8 @@ public class ReceiveTest {
         f.binding.edtDifferenceReason.performClick();
         f.binding.reasonSelector.findViewById(2).performClick();
         assertEquals("Product arrived in less quantity", beef.reasonDiff);
-        f.binding.takePicLayout.performClick();
-        AppRun.waitFor(() -> f.getParentFragmentManager().findFragmentByTag("TAKE_PHOTO") != null);
-        TakePhotoFragment photo = (TakePhotoFragment) f.getParentFragmentManager().findFragmentByTag("TAKE_PHOTO");
-        ViewGroup photoBar = (ViewGroup) ((ViewGroup) ((ViewGroup) photo.getView()).getChildAt(0)).getChildAt(0);
-        photoBar.getChildAt(2).performClick();
-        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
-        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(new File(a.getFilesDir(), uri.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        photoBar.getChildAt(0).performClick();
-        AppRun.waitFor(() -> beef.base64Img != null && beef.base64Img.equals(uri.getLastPathSegment()));
+        String file = takePhoto(f);
+        AppRun.waitFor(() -> beef.base64Img != null && beef.base64Img.equals(file));
         f.binding.picNote.requestFocus();
         f.binding.picNote.setText("two boxes thawed");
         AppRun.waitFor(() -> "two boxes thawed".equals(beef.itemNote));
@@ -246,5 +262,35 @@ public class ReceiveTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> transactions.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") == null);
         assertEquals(0, AppMgr.MainDBHelper.getCountTransactionsPending());
+    }
+
+    @Test
+    public void approvingUpdatesThePurchaseOrderAndUploadsThePhotos() throws Exception {
+        DashBoardActivity dashboard = dashboard();
+        ReceiveActivity receive = receiveScreen(dashboard);
+        receive.binding.searchReceive.setQuery("PO-9001", true);
+        ReceiveDetailFragment f = detail(receive);
+        double before = f.VendorItemsBackUp.stream().filter(i -> i.cItemId == 1002).findFirst().get().quantityHistoryReceived;
+        f.getBarcodeBroadcast("074320070142");
+        f.binding.qtyReceivedValueDetail.performClick();
+        keypad("4");
+        String file = takePhoto(f);
+        AppRun.waitFor(() -> file.equals(received(f, 1002).base64Img));
+        f.binding.picNote.requestFocus();
+        f.binding.picNote.setText("ok");
+        AppRun.waitFor(() -> "ok".equals(received(f, 1002).itemNote));
+
+        f.binding.Approve.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return receive.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") == null;
+        });
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().endsWith("was created successfully."));
+
+        // the PO now shows the received quantity
+        receive.binding.searchReceive.setQuery("PO-9001", true);
+        ReceiveDetailFragment again = detail(receive);
+        assertEquals(before + 4, again.VendorItemsBackUp.stream().filter(i -> i.cItemId == 1002).findFirst().get().quantityHistoryReceived, 0);
     }
 }
