@@ -158,7 +158,7 @@ final class ReceiveSources {
                         "cItemId", StubServer.i(l, "cItemId"), "itemName", StubServer.s(it, "ItemName"), "code", StubServer.s(it, "ItemCode"),
                         "unitTypeCode", StubServer.s(l, "unitTypeCode"), "quantity", StubServer.d(l, "quantity"),
                         "quantityReceived", StubServer.i(l, "quantityReceived"), "unitPrice", StubServer.d(l, "unitPrice"),
-                        "receiveItemXrefId", StubServer.i(l, "ImpDetailId"), "itemNote", StubServer.s(l, "note"),
+                        "itemNote", StubServer.s(l, "note"),
                         "isRandomWeight", StubServer.b(it, "isRandomW", false), "totalWeight", StubServer.d(l, "Weight"),
                         "reasonDiff", StubServer.s(l, "reasonDiff"));
                 if (l.has("WeightItem")) item.addProperty("WeightItem", l.get("WeightItem").toString());

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.ReceiveActivity;
+import com.nortevik.wms.activity.ReceiveReviewActivity;
 import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.activity.TransactionActivity;
 import com.nortevik.wms.fragments.ReceiveDetailFragment;
@@ -42,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -71,10 +74,14 @@ public class ReceiveTest {
     }
 
     static DashBoardActivity dashboard() throws Exception {
+        return dashboard("super", "Super#2024");
+    }
+
+    static DashBoardActivity dashboard(String user, String password) throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText("super");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("Super#2024");
+        ((EditText) login.findViewById(R.id.edtName)).setText(user);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
         login.findViewById(R.id.loginLayout).performClick();
         AppRun.next(SyncActivity.class);
         return AppRun.next(DashBoardActivity.class);
@@ -292,5 +299,67 @@ public class ReceiveTest {
         receive.binding.searchReceive.setQuery("PO-9001", true);
         ReceiveDetailFragment again = detail(receive);
         assertEquals(before + 4, again.VendorItemsBackUp.stream().filter(i -> i.cItemId == 1002).findFirst().get().quantityHistoryReceived, 0);
+    }
+
+    @Test
+    public void receiveReviewListsSubmittedReceivesAndApprovesThem() throws Exception {
+        // a receiver without Receive:Approve submits PO-9003 for review
+        ReceiveActivity receive = receiveScreen(dashboard("receiver", "Receiver#2024"));
+        receive.binding.searchReceive.setQuery("PO-9003", true);
+        ReceiveDetailFragment f = detail(receive);
+        assertEquals("Submit for review", f.binding.Approve.getText().toString());
+        double before = f.VendorItemsBackUp.stream().filter(i -> i.cItemId == 1028).findFirst().get().quantityHistoryReceived;
+        f.getBarcodeBroadcast("174310071965");
+        f.binding.qtyReceivedValueDetail.performClick();
+        keypad("6");
+        f.binding.Approve.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> receive.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") == null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().endsWith("submitted for review."));
+
+        // the supervisor finds it by vendor and employee, starts the review and approves it
+        AppRun.reset();
+        RuntimeEnvironment.getApplication().deleteDatabase("NortevikWMS.sqlite3"); // another device
+        DashBoardActivity dashboard = dashboard();
+        tile(dashboard, "Receive Review");
+        ReceiveReviewActivity review = AppRun.next(ReceiveReviewActivity.class);
+        RecyclerView rows = list(review, R.id.recyclerReceiveReview);
+        AppRun.waitFor(() -> rows.getAdapter() != null && ((Spinner) review.findViewById(R.id.employeeSpinner)).getAdapter() != null);
+        int all = rows.getAdapter().getItemCount();
+        assertTrue(all >= 1);
+        select(review, R.id.employeeSpinner, "Sam Carter");
+        assertEquals(0, rows.getAdapter().getItemCount());
+        select(review, R.id.employeeSpinner, "Dana Whitfield");
+        select(review, R.id.vendorSpinner, "Valley Dairy Co-op");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutReceiveItem).performClick();
+        review.findViewById(R.id.btnStartReview).performClick();
+        FragmentManager fm = review.getSupportFragmentManager();
+        AppRun.waitFor(() -> fm.findFragmentByTag("fragmentReceiveReview") != null && ((ReceiveDetailFragment) fm.findFragmentByTag("fragmentReceiveReview")).binding != null);
+        ReceiveDetailFragment r = (ReceiveDetailFragment) fm.findFragmentByTag("fragmentReceiveReview");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(6, received(r, 1028).quantityReceived);
+        r.binding.Approve.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> fm.findFragmentByTag("fragmentReceiveReview") == null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().endsWith("was created successfully."));
+
+        // the PO shows what the review approved
+        review.findViewById(R.id.closeReceive).performClick();
+        ReceiveActivity receive2 = receiveScreen(dashboard);
+        receive2.binding.searchReceive.setQuery("PO-9003", true);
+        assertEquals(before + 6, detail(receive2).VendorItemsBackUp.stream().filter(i -> i.cItemId == 1028).findFirst().get().quantityHistoryReceived, 0);
+    }
+
+    /** Picks the spinner entry shown with this text. */
+    static void select(Activity a, int id, String text) {
+        Spinner spinner = a.findViewById(id);
+        for (int k = 0; k < spinner.getAdapter().getCount(); k++)
+            if (spinner.getAdapter().getItem(k).toString().equals(text)) {
+                spinner.setSelection(k);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError(text);
     }
 }
