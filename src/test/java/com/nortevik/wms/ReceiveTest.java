@@ -362,4 +362,55 @@ public class ReceiveTest {
             }
         throw new AssertionError(text);
     }
+
+    @Test
+    public void typingTheVendorsAccountShowsItAndStartsAVendorWideReceive() throws Exception {
+        ReceiveActivity receive = receiveScreen();
+        receive.binding.searchReceive.setQuery("2001", true);
+        assertEquals("Harbor Foods Supply", receive.binding.company.getText().toString());
+        receive.binding.btnStartReceive.performClick();
+        ReceiveDetailFragment f = detail(receive);
+        // the vendor's products, none on a PO
+        assertEquals(20, f.VendorItemsBackUp.size());
+        assertTrue(f.VendorItemsBackUp.stream().allMatch(i -> i.cPoId == 0 && i.quantity == 0));
+        assertEquals(View.GONE, f.binding.iconVendorItems.getVisibility());
+    }
+
+    @Test
+    public void quantityDifferenceAndScanRules() throws Exception {
+        ReceiveDetailFragment f = purchaseOrder9002();
+        // an unknown code changes nothing
+        f.getBarcodeBroadcast("999999999999");
+        assertEquals(0, f.receivedItems.size());
+        // no more than ordered (10) without WMSAllowReceiveExtraQty, by keypad or by +
+        f.getBarcodeBroadcast("074320071897");
+        Struct_PO_Item item = received(f, 1027);
+        f.binding.qtyReceivedValueDetail.performClick();
+        keypad("11");
+        assertEquals(1, item.quantityReceived);
+        f.binding.qtyReceivedValueDetail.performClick();
+        keypad("10");
+        f.binding.btnAddDetail.performClick();
+        assertEquals(10, item.quantityReceived);
+        // an ordered item brought down to 0 stays in the receive when the user says so
+        f.binding.qtyReceivedValueDetail.performClick();
+        keypad("1");
+        f.binding.btnLessDetail.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(item.isAddInZero);
+        assertEquals(1, f.receivedItems.size());
+        // a difference reason for an item not received keeps it at 0
+        f.getBarcodeBroadcast("0110074310071401310200050021");
+        Struct_PO_Item beef = received(f, 1020);
+        // a GS1 label in kilograms gives pounds
+        assertEquals(5 * 2.20462, beef.totalWeight, 0.0001);
+        f.binding.btnLessDetail.performClick();
+        Struct_PO_Item other = f.VendorItemsBackUp.stream().filter(i -> i.cItemId == 1024).findFirst().get();
+        f.showItemDetail(other, true);
+        f.binding.edtDifferenceReason.performClick();
+        f.binding.reasonSelector.findViewById(6).performClick();
+        assertTrue(other.isAddInZero);
+        assertEquals("Product did not arrive", received(f, 1024).reasonDiff);
+    }
 }
