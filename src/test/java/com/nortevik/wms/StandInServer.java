@@ -19,7 +19,8 @@ public final class StandInServer {
     }
 
     public static synchronized void start() throws IOException {
-        if (process != null) return;
+        // one server per JVM, also for test classes in another Robolectric sandbox (own copy of this class)
+        if (process != null || System.getProperty("stub.running") != null) return;
         String base = System.getProperty("stub.basedir", ".");
         String bin = new File(System.getProperty("java.home"), "bin").getPath();
         File classes = new File(base, "target/stub/classes");
@@ -47,6 +48,7 @@ public final class StandInServer {
             System.out.println("[stub] " + line);
         }
         if (line == null) throw new IOException("the stand-in server did not start");
+        System.setProperty("stub.running", "1");
         Thread drain = new Thread(() -> {
             try {
                 while (out.readLine() != null) {
