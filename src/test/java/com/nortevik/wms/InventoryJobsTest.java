@@ -1,0 +1,155 @@
+package com.nortevik.wms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.activity.DashBoardActivity;
+import com.nortevik.wms.activity.ItemInquiryActivity;
+import com.nortevik.wms.activity.LoginActivity;
+import com.nortevik.wms.activity.SyncActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Item inquiry, physical inventory, move inventory, cycle counts and transactions, each from its
+ * dashboard tile against the stand-in server (one server per test JVM: each test uses its own rows).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+    }
+
+    static DashBoardActivity dashboard(String user, String password) throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = AppRun.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edtName)).setText(user);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.loginLayout).performClick();
+        AppRun.next(SyncActivity.class);
+        return AppRun.next(DashBoardActivity.class);
+    }
+
+    /** The shown TextView with exactly this text under root, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable view holding this text, as a finger would. */
+    static void tap(android.app.Activity activity, String label) throws InterruptedException {
+        View[] v = new View[1];
+        try { AppRun.waitFor(() -> (v[0] = text(activity.getWindow().getDecorView(), label)) != null); }
+        catch (AssertionError e) { dump(activity.getWindow().getDecorView(), ""); throw e; }
+        View target = v[0];
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        AppRun.waitFor(() -> true);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** Pages the dashboard to the tile and taps it. */
+    static void tile(DashBoardActivity dashboard, String label) throws InterruptedException {
+        androidx.viewpager.widget.ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        for (int p = 0; text(pager, label) == null && p < pager.getAdapter().getCount(); p++) {
+            pager.setCurrentItem(p, false);
+            AppRun.waitFor(() -> true);
+        }
+        tap(dashboard, label);
+    }
+
+    static void scan(String code) throws InterruptedException {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("nortevik.scan")
+                .addCategory(Intent.CATEGORY_DEFAULT).putExtra("com.symbol.datawedge.data_string", code));
+        AppRun.waitFor(() -> true);
+    }
+
+    /** Reads rows back from the stand-in through one of its data sources. */
+    static JSONArray server(String source, Object... params) throws Exception {
+        JSONArray element = new JSONArray();
+        for (int k = 0; k < params.length; k += 2) element.put(new JSONObject().put("parameterName", params[k]).put("parameterValue", params[k + 1]));
+        Object[] answer = new Object[1];
+        AppMgr.performCommonPostWithCallbackRequest((response, status, message, extra) -> answer[0] = status == 200 ? response : "[]",
+                new JSONObject().put("token", AppMgr.token).put("source", source).put("element", element));
+        AppRun.waitFor(() -> answer[0] != null);
+        return new JSONArray(answer[0].toString());
+    }
+
+    static JSONObject serverItem(int itemId) throws Exception {
+        JSONArray items = server("app_wms_get_items", "lastSync", "", "currentPage", 1, "pageSize", 1000);
+        for (int i = 0; i < items.length(); i++) if (items.getJSONObject(i).getInt("cItemId") == itemId) return items.getJSONObject(i);
+        return null;
+    }
+
+    @Test
+    public void itemInquiryFindsShowsAndUpdatesAnItem() throws Exception {
+        tile(dashboard("super", "Super#2024"), "Item Inquiry");
+        ItemInquiryActivity inquiry = AppRun.next(ItemInquiryActivity.class);
+        AppRun.waitFor(() -> inquiry.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        SearchView search = inquiry.findViewById(R.id.searchItemInq);
+
+        // by search
+        search.setQuery("peach", false);
+        tap(inquiry, "Peach Halves 15oz");
+        assertEquals("ITM0007", ((TextView) inquiry.findViewById(R.id.prodCode)).getText().toString());
+        assertTrue(inquiry.findViewById(R.id.listPriceLayout).isShown());
+        assertTrue(((TextView) inquiry.findViewById(R.id.listPrice)).getText().toString().contains("23.10"));
+        assertTrue(inquiry.findViewById(R.id.InfoLocationsTab).isShown());
+        assertEquals(1, ((ViewGroup) inquiry.findViewById(R.id.secondaryUPCList)).getChildCount());
+        inquiry.findViewById(R.id.btnLocations).performClick();
+        assertEquals(2, ((RecyclerView) inquiry.findViewById(R.id.recyclerLocations)).getAdapter().getItemCount());
+
+        // by scan: another item, its custom fields, its one location and stock
+        search.setQuery("", false);
+        scan("074310070213");
+        assertEquals("Black Beans 15oz", ((TextView) inquiry.findViewById(R.id.prodName)).getText().toString());
+        assertTrue(text(inquiry.findViewById(R.id.customFieldList), "Mexico") != null);
+        assertEquals("A-01-03", ((TextView) inquiry.findViewById(R.id.binLocationDetail)).getText().toString());
+
+        // Item Inquiry:Update: a new UPC and a BIN chosen in the location picker
+        inquiry.findViewById(R.id.updateUPCBtn).performClick();
+        EditText upc = inquiry.findViewById(R.id.upcCodeValue);
+        upc.setText("074310079991");
+        AppRun.waitFor(() -> "074310079991".equals(AppMgr.MainDBHelper.getAllItems().stream()
+                .filter(i -> i.itemId == 1003).findFirst().get().upcCode));
+        inquiry.findViewById(R.id.binLocationDetail).performClick();
+        AppRun.waitFor(() -> inquiry.findViewById(R.id.searchLocations) != null);
+        ((SearchView) inquiry.findViewById(R.id.searchLocations)).setQuery("A-01-04", false);
+        tap(inquiry, "A-01-04");
+        assertEquals("A-01-04", ((TextView) inquiry.findViewById(R.id.binLocationDetail)).getText().toString());
+        inquiry.findViewById(R.id.saveChangeBIN).performClick();
+        AppRun.waitFor(() -> inquiry.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        JSONObject item = serverItem(1003);
+        assertEquals("074310079991", item.getString("upcCode"));
+        assertEquals(104, item.getInt("cWarehouseLocationId"));
+    }
+}
