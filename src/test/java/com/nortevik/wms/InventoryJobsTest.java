@@ -3,7 +3,9 @@ package com.nortevik.wms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
+import com.nortevik.wms.activity.InventoryActivity;
 import com.nortevik.wms.activity.ItemInquiryActivity;
+import com.nortevik.wms.activity.PhysicalActivity;
 import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.SyncActivity;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Item inquiry, physical inventory, move inventory, cycle counts and transactions, each from its
@@ -73,7 +78,7 @@ public class InventoryJobsTest {
     }
 
     static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
@@ -151,5 +156,61 @@ public class InventoryJobsTest {
         JSONObject item = serverItem(1003);
         assertEquals("074310079991", item.getString("upcCode"));
         assertEquals(104, item.getInt("cWarehouseLocationId"));
+    }
+
+    @Test
+    public void physicalInventoryCountsAndApproves() throws Exception {
+        tile(dashboard("super", "Super#2024"), "Physical Inventory");
+        PhysicalActivity menu = AppRun.next(PhysicalActivity.class);
+        menu.findViewById(R.id.iconPhysicalInv).performClick();
+        InventoryActivity count = AppRun.next(InventoryActivity.class);
+        count.findViewById(R.id.edtWarehouse).performClick();
+        tap(count, "Main Warehouse");
+        scan("074310070282");
+        assertEquals("A-01-04", ((TextView) count.findViewById(R.id.edtFromLocation)).getText().toString());
+        count.findViewById(R.id.plus).performClick();
+        count.findViewById(R.id.plus).performClick();
+        assertEquals("2.0", ((TextView) count.findViewById(R.id.quantity)).getText().toString());
+        count.findViewById(R.id.quantity).performClick();
+        keypad("C35");
+        assertEquals("Difference: 14", ((TextView) count.findViewById(R.id.diff)).getText().toString());
+        count.findViewById(R.id.edtDifferenceReason).performClick();
+        tap(count, "Damaged");
+        ((EditText) count.findViewById(R.id.edtDifferenceNote)).setText("two found on the floor");
+        ((EditText) count.findViewById(R.id.edtRefNumber)).setText("PI-TEST");
+        approve(count);
+        assertEquals(35, serverStock(1004, 104), 0);
+    }
+
+    /** Types on the quantity keypad (C clears) and closes it. */
+    static void keypad(String digits) {
+        Dialog keys = ShadowDialog.getLatestDialog();
+        for (char d : digits.toCharArray()) keys.findViewById(keys.getContext().getResources().getIdentifier(d == 'C' ? "t9KeyClear" : "t9Key" + d, "id", keys.getContext().getPackageName())).performClick();
+        keys.findViewById(R.id.t9KeyDone).performClick();
+    }
+
+    /** Signs, opens the summary and approves (or submits) with the confirmation's Yes, up to the success message. */
+    static void approve(InventoryActivity screen) throws Exception {
+        screen.findViewById(R.id.btnStartSummary).performClick();
+        screen.findViewById(R.id.SignSummary).performClick();
+        View pad = screen.findViewById(R.id.sign);
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        screen.findViewById(R.id.DoneSign).performClick();
+        screen.findViewById(R.id.ApproveSummary).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    static double serverStock(int itemId, int locationId) throws Exception {
+        JSONArray rows = server("app_wms_get_stock_item_warehouse", "startDate", "", "currentPage", 1, "pageSize", 1000);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject r = rows.getJSONObject(i);
+            if (r.getInt("cItemId") == itemId && r.getInt("cWarehouseLocationId") == locationId) return r.getDouble("quantityOnHand");
+        }
+        return -1;
     }
 }
