@@ -182,6 +182,26 @@ public class InventoryJobsTest {
         assertEquals(35, serverStock(1004, 104), 0);
     }
 
+    @Test
+    public void moveInventoryTakesStockToAnotherWarehouse() throws Exception {
+        tile(dashboard("super", "Super#2024"), "Move Inventory");
+        InventoryActivity move = AppRun.next(InventoryActivity.class);
+        move.findViewById(R.id.edtWarehouse).performClick();
+        tap(move, "Main Warehouse");
+        move.findViewById(R.id.edtToWarehouse).performClick();
+        tap(move, "North Depot");
+        scan("074310070428");
+        assertEquals("B-01-02", ((TextView) move.findViewById(R.id.edtFromLocation)).getText().toString());
+        move.findViewById(R.id.edtToLocation).performClick();
+        AppRun.waitFor(() -> move.findViewById(R.id.searchLocations) != null);
+        ((SearchView) move.findViewById(R.id.searchLocations)).setQuery("N-01-02", false);
+        tap(move, "N-01-02");
+        for (int i = 0; i < 3; i++) move.findViewById(R.id.plus).performClick();
+        approve(move);
+        assertEquals(37, serverStock(1006, 106), 0);
+        assertEquals(3, serverStock(1006, 116), 0);
+    }
+
     /** Types on the quantity keypad (C clears) and closes it. */
     static void keypad(String digits) {
         Dialog keys = ShadowDialog.getLatestDialog();
