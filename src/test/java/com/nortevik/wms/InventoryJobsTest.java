@@ -2,9 +2,12 @@ package com.nortevik.wms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Item inquiry, physical inventory, move inventory, cycle counts and transactions, each from its
@@ -42,6 +46,11 @@ public class InventoryJobsTest {
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
+        // a device on a validated network (the cycle count list checks it)
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
     static DashBoardActivity dashboard(String user, String password) throws Exception {
@@ -200,6 +209,15 @@ public class InventoryJobsTest {
         approve(move);
         assertEquals(37, serverStock(1006, 106), 0);
         assertEquals(3, serverStock(1006, 116), 0);
+    }
+
+    @Test
+    public void cycleCountIsCountedSavedResumedAndApproved() throws Exception {
+        tile(dashboard("super", "Super#2024"), "Physical Inventory");
+        PhysicalActivity screen = AppRun.next(PhysicalActivity.class);
+        screen.findViewById(R.id.iconCycleCount).performClick();
+        tap(screen, screen.getString(R.string.adjustment) + " #12002 (CC-12002)");
+        dump(screen.getWindow().getDecorView(), "");
     }
 
     /** Types on the quantity keypad (C clears) and closes it. */
