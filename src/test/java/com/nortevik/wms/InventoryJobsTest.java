@@ -216,8 +216,41 @@ public class InventoryJobsTest {
         tile(dashboard("super", "Super#2024"), "Physical Inventory");
         PhysicalActivity screen = AppRun.next(PhysicalActivity.class);
         screen.findViewById(R.id.iconCycleCount).performClick();
-        tap(screen, screen.getString(R.string.adjustment) + " #12002 (CC-12002)");
-        dump(screen.getWindow().getDecorView(), "");
+        String count = screen.getString(R.string.adjustment) + " #12002 (CC-12002)";
+        tap(screen, count);
+        AppRun.waitFor(() -> screen.findViewById(R.id.referenceValue) != null);
+        row(screen, 0, R.id.addBtn);
+        row(screen, 0, R.id.addBtn);
+        row(screen, 0, R.id.lessBtn);
+        row(screen, 1, R.id.tvQty);
+        AppRun.waitFor(() -> screen.findViewById(R.id.t9_key_done) != null);
+        for (int key : new int[]{R.id.t9_key_7, R.id.t9_key_5, R.id.t9_key_done}) screen.findViewById(key).performClick();
+        AppRun.waitFor(() -> true);
+
+        // save for later, then resume from the list
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater).performClick();
+        tap(screen, count);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        AppRun.waitFor(() -> screen.findViewById(R.id.referenceValue) != null && screen.findViewById(R.id.referenceValue).isShown());
+        ((EditText) screen.findViewById(R.id.referenceValue)).setText("CC-12002 counted");
+
+        screen.findViewById(R.id.btnStartApprove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnStartApprove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
+        // rows by name: the milk counted 1 with +, +, -; the next 75 on the keypad; the last left at 0
+        assertEquals(1, serverStock(1028, 109), 0);
+        assertEquals(75, serverStock(1020, 113) + serverStock(1024, 114), 0);
+    }
+
+    /** Clicks a view of the n-th row of the count's item list. */
+    static void row(PhysicalActivity screen, int n, int id) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.recyclerViewItems);
+        list.scrollToPosition(n);
+        AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(n) != null);
+        list.findViewHolderForAdapterPosition(n).itemView.findViewById(id).performClick();
+        AppRun.waitFor(() -> true);
     }
 
     /** Types on the quantity keypad (C clears) and closes it. */

@@ -980,7 +980,7 @@ class AdjustmentFragment : Fragment(), IBarcodeResult, BarcodeResult {
     }
 
     private fun setupBack() {
-        val callback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        val callback = requireActivity().onBackPressedDispatcher.addCallback(this, true) {
             // Back first closes the item detail panel. Only then does it leave: directly when
             // read-only, otherwise through the save, approve, or delete dialog.
             if (binding.coordinatorLayoutDetail.visibility == View.VISIBLE) {
