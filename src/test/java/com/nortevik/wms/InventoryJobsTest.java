@@ -24,6 +24,10 @@ import com.nortevik.wms.activity.ItemInquiryActivity;
 import com.nortevik.wms.activity.PhysicalActivity;
 import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.SyncActivity;
+import com.nortevik.wms.activity.TransactionActivity;
+import com.nortevik.wms.model.Struct_Security;
+
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -251,6 +255,36 @@ public class InventoryJobsTest {
         AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(n) != null);
         list.findViewHolderForAdapterPosition(n).itemView.findViewById(id).performClick();
         AppRun.waitFor(() -> true);
+    }
+
+    @Test
+    public void withoutTheApproveRightACountWaitsForReviewInTransactions() throws Exception {
+        DashBoardActivity dashboard = dashboard("super", "Super#2024");
+        ArrayList<Struct_Security> rights = new ArrayList<>();
+        Struct_Security approve = new Struct_Security();
+        approve.appAreaId = 416;
+        approve.name = "Physical Inventory:Approve";
+        approve.access = "D";
+        rights.add(approve);
+        AppMgr.MainDBHelper.saveUserSecurity(rights);
+        tile(dashboard, "Physical Inventory");
+        AppRun.next(PhysicalActivity.class).findViewById(R.id.iconPhysicalInv).performClick();
+        InventoryActivity count = AppRun.next(InventoryActivity.class);
+        assertEquals(count.getString(R.string.SumbitReview), ((TextView) count.findViewById(R.id.btnStartApprove)).getText().toString());
+        count.findViewById(R.id.edtWarehouse).performClick();
+        tap(count, "Main Warehouse");
+        scan("074310070350");
+        count.findViewById(R.id.plus).performClick();
+        approve(count);
+        assertEquals(29, serverStock(1005, 105), 0);
+
+        tile(dashboard, "Transactions");
+        TransactionActivity transactions = AppRun.next(TransactionActivity.class);
+        tap(transactions, String.format(transactions.getString(R.string.statusTransaction), transactions.getString(R.string.pendingForReview)));
+        InventoryActivity reopened = AppRun.next(InventoryActivity.class);
+        assertEquals("Main Warehouse", ((TextView) reopened.findViewById(R.id.edtWarehouse)).getText().toString());
+        transactions.findViewById(R.id.btnCompleted).performClick();
+        AppRun.waitFor(() -> ((RecyclerView) transactions.findViewById(R.id.recyclerTransactions)).getAdapter().getItemCount() == 0);
     }
 
     /** Types on the quantity keypad (C clears) and closes it. */
