@@ -82,17 +82,11 @@ public class InventoryJobsTest {
     /** Clicks the nearest clickable view holding this text, as a finger would. */
     static void tap(android.app.Activity activity, String label) throws InterruptedException {
         View[] v = new View[1];
-        try { AppRun.waitFor(() -> (v[0] = text(activity.getWindow().getDecorView(), label)) != null); }
-        catch (AssertionError e) { dump(activity.getWindow().getDecorView(), ""); throw e; }
+        AppRun.waitFor(() -> (v[0] = text(activity.getWindow().getDecorView(), label)) != null);
         View target = v[0];
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
         AppRun.waitFor(() -> true);
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Pages the dashboard to the tile and taps it. */
@@ -145,6 +139,9 @@ public class InventoryJobsTest {
         assertEquals(1, ((ViewGroup) inquiry.findViewById(R.id.secondaryUPCList)).getChildCount());
         inquiry.findViewById(R.id.btnLocations).performClick();
         assertEquals(2, ((RecyclerView) inquiry.findViewById(R.id.recyclerLocations)).getAdapter().getItemCount());
+
+        scan("999999999999"); // not in the catalog: the shown item stays
+        assertEquals("Peach Halves 15oz", ((TextView) inquiry.findViewById(R.id.prodName)).getText().toString());
 
         // by scan: another item, its custom fields, its one location and stock
         search.setQuery("", false);
@@ -210,6 +207,9 @@ public class InventoryJobsTest {
         ((SearchView) move.findViewById(R.id.searchLocations)).setQuery("N-01-02", false);
         tap(move, "N-01-02");
         for (int i = 0; i < 3; i++) move.findViewById(R.id.plus).performClick();
+        move.findViewById(R.id.quantity).performClick();
+        keypad("C99"); // more than the 40 on hand: refused
+        assertEquals("3.0", ((TextView) move.findViewById(R.id.quantity)).getText().toString());
         approve(move);
         assertEquals(37, serverStock(1006, 106), 0);
         assertEquals(3, serverStock(1006, 116), 0);
