@@ -216,7 +216,7 @@ public class InventoryJobsTest {
     }
 
     @Test
-    public void cycleCountIsCountedSavedResumedAndApproved() throws Exception {
+    public void cycleCountIsCountedSavedResumedDeletedAndApproved() throws Exception {
         tile(dashboard("super", "Super#2024"), "Physical Inventory");
         PhysicalActivity screen = AppRun.next(PhysicalActivity.class);
         screen.findViewById(R.id.iconCycleCount).performClick();
@@ -226,26 +226,42 @@ public class InventoryJobsTest {
         row(screen, 0, R.id.addBtn);
         row(screen, 0, R.id.addBtn);
         row(screen, 0, R.id.lessBtn);
-        row(screen, 1, R.id.tvQty);
-        AppRun.waitFor(() -> screen.findViewById(R.id.t9_key_done) != null);
-        for (int key : new int[]{R.id.t9_key_7, R.id.t9_key_5, R.id.t9_key_done}) screen.findViewById(key).performClick();
-        AppRun.waitFor(() -> true);
 
-        // save for later, then resume from the list
+        // save for later, resume from the list with the count kept, then delete it
         screen.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater).performClick();
         tap(screen, count);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         AppRun.waitFor(() -> screen.findViewById(R.id.referenceValue) != null && screen.findViewById(R.id.referenceValue).isShown());
+        assertEquals("1", rowText(screen, 0, R.id.tvQty));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        tap(screen, count);
+        AppRun.waitFor(() -> screen.findViewById(R.id.referenceValue) != null && screen.findViewById(R.id.referenceValue).isShown());
+        assertEquals("0", rowText(screen, 0, R.id.tvQty));
+
+        // count again and approve
+        row(screen, 0, R.id.addBtn);
+        row(screen, 1, R.id.tvQty);
+        AppRun.waitFor(() -> screen.findViewById(R.id.t9_key_done) != null);
+        for (int key : new int[]{R.id.t9_key_7, R.id.t9_key_5, R.id.t9_key_done}) screen.findViewById(key).performClick();
+        AppRun.waitFor(() -> true);
         ((EditText) screen.findViewById(R.id.referenceValue)).setText("CC-12002 counted");
 
         screen.findViewById(R.id.btnStartApprove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnStartApprove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
-        // rows by name: the milk counted 1 with +, +, -; the next 75 on the keypad; the last left at 0
+        // rows by name: the milk counted 1; the next 75 on the keypad; the last left at 0
         assertEquals(1, serverStock(1028, 109), 0);
         assertEquals(75, serverStock(1020, 113) + serverStock(1024, 114), 0);
+    }
+
+    static String rowText(PhysicalActivity screen, int n, int id) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.recyclerViewItems);
+        AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(n) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(n).itemView.findViewById(id)).getText().toString();
     }
 
     /** Clicks a view of the n-th row of the count's item list. */
