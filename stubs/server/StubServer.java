@@ -166,6 +166,7 @@ public class StubServer {
         cloudSources.put("app_wms_receive_image_sync", this::cloudSave);
         ProductionSources.register(this);
         ReceiveSources.register(this);
+        InventorySources.register(this);
     }
 
     JsonElement userConfig(Call c) {
