@@ -49,7 +49,8 @@ public class WHttpTest {
         AppMgr.performGetURLServerRequest(callback, user);
         JSONObject tenant = await().getJSONObject(0);
         AppMgr.setURLServer(tenant.getString("AppURL"), tenant.getString("WebService"));
-        AppMgr.performNewLoginRequest(callback, new JSONObject().put("user", user).put("password", password));
+        AppMgr.performNewLoginRequest(callback, new JSONObject().put("user", user).put("password", password)
+                .put("deviceId", AppMgr.getIdUnique(RuntimeEnvironment.getApplication().getContentResolver())));
         return await().getJSONObject(0);
     }
 
