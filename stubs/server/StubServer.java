@@ -163,6 +163,7 @@ public class StubServer {
                 r -> obj("ValueID", i(r, "cManualInventoryStatusId"), "Description", s(r, "name")))));
 
         cloudSources.put("app_wms_receive_image_sync", this::cloudSave);
+        PickTicketSources.register(this);
     }
 
     JsonElement userConfig(Call c) {
