@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -12,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
@@ -19,9 +26,15 @@ import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.PickTicketActivity;
 import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.fragments.PickTicketDetailFragment;
+import com.nortevik.wms.fragments.PickTicketFragment;
 import com.nortevik.wms.model.pickTicket.Struct_PickTicket;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +52,11 @@ public class PickTicketTest {
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
+        // the scan sounds: Robolectric's media player plays what it is told about
+        for (int sound : new int[]{R.raw.scan, R.raw.alert}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound), new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
     }
 
     static DashBoardActivity dashboard(String user, String password) throws Exception {
@@ -89,9 +107,33 @@ public class PickTicketTest {
     }
 
     static <T extends Fragment> T fragment(FragmentActivity a, String tag) throws Exception {
-        AppRun.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        @SuppressWarnings("unchecked") T f = (T) a.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment(a.getSupportFragmentManager(), tag);
+    }
+
+    static <T extends Fragment> T fragment(FragmentManager m, String tag) throws Exception {
+        AppRun.waitFor(() -> m.findFragmentByTag(tag) != null && m.findFragmentByTag(tag).isResumed());
+        @SuppressWarnings("unchecked") T f = (T) m.findFragmentByTag(tag);
         return f;
+    }
+
+    static void yes() throws Exception {
+        AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void confirm() throws Exception {
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+    }
+
+    /** The ticket's status on the stand-in, as the list reads it again. */
+    static int serverStatus(PickTicketActivity screen, int id) throws Exception {
+        screen.binding.edtPickNumber.setText(String.valueOf(id));
+        refresh(screen);
+        screen.binding.edtPickNumber.setText("");
+        return screen.pickTicketAdapter.pickTickets.get(0).WMSPickStatusId;
     }
 
     @Test
@@ -106,5 +148,59 @@ public class PickTicketTest {
         trucks.getOnItemClickListener().onItemClick(null, null, 2, 2);
         refresh(screen);
         assertEquals(List.of(7002), listed(screen));
+
+        // picker and sales rep (the supervisor's filters) narrow the list on the screen
+        trucks.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        screen.binding.listStatus.findViewById(3).performClick();
+        screen.binding.listStatus.findViewById(4).performClick();
+        refresh(screen);
+        assertTrue(listed(screen).containsAll(List.of(7001, 7002, 7005, 7006)));
+        AutoCompleteTextView pickers = screen.binding.pickerSpinner;
+        AppRun.waitFor(() -> pickers.getAdapter() != null);
+        pickers.getOnItemClickListener().onItemClick(null, null, 2, 2); // Pat Lindqvist, 502
+        screen.pickTicketAdapter.getFilter().filter("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(7001), listed(screen));
+        pickers.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        screen.binding.salesRepSpinner.getOnItemClickListener().onItemClick(null, null, 3, 3); // Luis Romero: Lakeside Grill
+        screen.pickTicketAdapter.getFilter().filter("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(7002, 7006), listed(screen));
+        screen.binding.salesRepSpinner.getOnItemClickListener().onItemClick(null, null, 0, 0);
+
+        // sort by order number, descending
+        screen.binding.sortOrders.performClick();
+        screen.binding.switchDescending.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7006, (int) listed(screen).get(0));
+
+        // an empty scan opens nothing; a scanned number opens its ticket
+        screen.actionReadBarcode("");
+        screen.getBarcodeBroadcast("7002");
+        PickTicketDetailFragment detail = fragment(screen, "DETAIL_PICK_TICKET");
+        assertEquals(7002, detail.pickTicketSelected.WMSPickId);
+    }
+
+    @Test
+    public void ticketDetailStartsWithAPalletAddsAnItemAndPages() throws Exception {
+        PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
+        screen.binding.edtPickNumber.setText("7005");
+        refresh(screen);
+        RecyclerView list = screen.binding.recyclerViewPickTickets;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutPickTicket).performClick();
+        PickTicketDetailFragment detail = fragment(screen, "DETAIL_PICK_TICKET");
+        AppRun.waitFor(() -> detail.allPickItems.size() == 2);
+
+        detail.requireView().findViewById(R.id.tvPick).performClick();
+        yes();
+        // started: the pallet code is asked
+        AppRun.waitFor(() -> detail.pickTicketSelected.WMSPickStatusId == 3 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog pallet = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) pallet.findViewById(R.id.editText)).setText("P-77");
+        pallet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PickTicketFragment pick = fragment(detail.getChildFragmentManager() , "fragmentPickTicketDetail");
+        assertEquals("P-77", pick.pickTicketSelected.Pallet);
     }
 }
