@@ -8,6 +8,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.*;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 final class PickTicketSources {
 
@@ -204,7 +205,11 @@ final class PickTicketSources {
             // a picker sees the tickets assigned to him
             if (!supervisor && StubServer.i(t, "assignedToId") != StubServer.i(user, "cContactId")) continue;
             JsonObject r = ticketRow(s, t);
-            r.add("Detail", StubServer.array(StubServer.map(orders(s, t), o -> order(s, o))));
+            r.add("Detail", StubServer.array(StubServer.map(orders(s, t), o -> {
+                JsonObject x = order(s, o);
+                x.addProperty("WMSPickId", StubServer.i(t, "WMSPickId"));
+                return x;
+            })));
             out.add(r);
         }
         return out;
@@ -278,7 +283,9 @@ final class PickTicketSources {
         }
         JsonObject first = lines.get(0);
         return StubServer.obj("ItemCode", StubServer.s(item, "ItemCode"), "UPCCode", StubServer.s(item, "upcCode"),
-                "UPCCodeAlternative", s.table("upcs").stream().filter(u -> StubServer.i(u, "cItemId") == id).map(u -> StubServer.s(u, "upcCode")).collect(Collectors.joining(",")),
+                "UPCCodeAlternative", Stream.concat(s.table("upcs").stream().filter(u -> StubServer.i(u, "cItemId") == id).map(u -> StubServer.s(u, "upcCode")),
+                        // a random-weight item's GS1 labels carry its UPC as a 14-digit GTIN
+                        StubServer.b(item, "isRandomW", false) ? Stream.of("00" + StubServer.s(item, "upcCode")) : Stream.empty()).collect(Collectors.joining(",")),
                 "ItemName", StubServer.s(item, "ItemName"), "UnitTypeCode", StubServer.s(um, "Code"), "packSize", StubServer.i(item, "packSize", 1),
                 "ItemStorage", StubServer.s(row(s, "itemStorages", "cItemStorageId", StubServer.i(item, "cItemStorageId")), "ItemStorage"),
                 "Qty", lines.stream().mapToDouble(l -> StubServer.d(l, "quantity")).sum(), "pickLocation", StubServer.s(first, "pickLocation"),

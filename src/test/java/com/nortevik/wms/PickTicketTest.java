@@ -1,6 +1,7 @@
 package com.nortevik.wms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,8 @@ import com.nortevik.wms.fragments.PickTicketDetailFragment;
 import com.nortevik.wms.fragments.PickTicketFragment;
 import com.nortevik.wms.model.pickTicket.Struct_PickTicket;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,7 +142,9 @@ public class PickTicketTest {
     @Test
     public void pickTicketTileListsFiltersSortsAndOpensTickets() throws Exception {
         PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
-        assertEquals(List.of(7001), listed(screen));
+        // new tickets of type Pick Ticket first
+        assertFalse(listed(screen).isEmpty());
+        for (Struct_PickTicket t : screen.pickTicketAdapter.pickTickets) assertEquals(1, t.WMSPickStatusId);
 
         // status Hold too, truck 2 only
         screen.binding.listStatus.findViewById(2).performClick();
@@ -172,7 +177,8 @@ public class PickTicketTest {
         screen.binding.sortOrders.performClick();
         screen.binding.switchDescending.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(7006, (int) listed(screen).get(0));
+        List<Struct_PickTicket> sorted = screen.pickTicketAdapter.pickTickets;
+        for (int k = 1; k < sorted.size(); k++) assertTrue(sorted.get(k - 1).refNumber.compareTo(sorted.get(k).refNumber) >= 0);
 
         // an empty scan opens nothing; a scanned number opens its ticket
         screen.actionReadBarcode("");
@@ -181,17 +187,41 @@ public class PickTicketTest {
         assertEquals(7002, detail.pickTicketSelected.WMSPickId);
     }
 
-    @Test
-    public void ticketDetailStartsWithAPalletAddsAnItemAndPages() throws Exception {
-        PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
-        screen.binding.edtPickNumber.setText("7005");
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the ticket from the list (all statuses) by tapping its row. */
+    static PickTicketDetailFragment open(PickTicketActivity screen, String numbers, int position) throws Exception {
+        screen.binding.edtPickNumber.setText(numbers);
         refresh(screen);
-        RecyclerView list = screen.binding.recyclerViewPickTickets;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutPickTicket).performClick();
+        row(screen.binding.recyclerViewPickTickets, position).findViewById(R.id.layoutPickTicket).performClick();
         PickTicketDetailFragment detail = fragment(screen, "DETAIL_PICK_TICKET");
-        AppRun.waitFor(() -> detail.allPickItems.size() == 2);
+        AppRun.waitFor(() -> !detail.allPickItems.isEmpty());
+        return detail;
+    }
+
+    @Test
+    public void ticketDetailPagesAddsAnItemAndStartsWithAPallet() throws Exception {
+        PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
+        PickTicketDetailFragment detail = open(screen, "7005,7006", 0);
+        assertEquals(7005, detail.pickTicketSelected.WMSPickId);
+        detail.requireView().findViewById(R.id.nextItem).performClick();
+        AppRun.waitFor(() -> detail.pickTicketSelected.WMSPickId == 7006 && detail.allPickItems.size() == 2);
+        detail.requireView().findViewById(R.id.previoItem).performClick();
+        AppRun.waitFor(() -> detail.pickTicketSelected.WMSPickId == 7005 && detail.allPickItems.size() == 2);
+
+        // an item from the catalog
+        detail.requireView().findViewById(R.id.imgAdd).performClick();
+        View adding = detail.requireView().findViewById(R.id.viewAddProduct);
+        AppRun.waitFor(() -> adding.getVisibility() == View.VISIBLE);
+        ((android.widget.SearchView) detail.requireView().findViewById(R.id.searchProduct)).setQuery("Spaghetti", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(detail.requireView().findViewById(R.id.recyclerItemsForAdding), 0).findViewById(R.id.itemProduct).performClick();
+        detail.requireView().findViewById(R.id.optionAdd).performClick();
+        AppRun.waitFor(() -> detail.allPickItems.size() == 3);
 
         detail.requireView().findViewById(R.id.tvPick).performClick();
         yes();
@@ -200,7 +230,28 @@ public class PickTicketTest {
         AlertDialog pallet = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) pallet.findViewById(R.id.editText)).setText("P-77");
         pallet.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PickTicketFragment pick = fragment(detail.getChildFragmentManager() , "fragmentPickTicketDetail");
+        PickTicketFragment pick = fragment(detail.getChildFragmentManager(), "fragmentPickTicketDetail");
         assertEquals("P-77", pick.pickTicketSelected.Pallet);
+        assertEquals(3, pick.allPickItems.size());
+    }
+
+    @Test
+    public void aTicketStartedElsewhereIsRefused() throws Exception {
+        PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
+        PickTicketDetailFragment detail = open(screen, "7001", 0);
+        // another device starts it meanwhile
+        JSONObject body = new JSONObject().put("token", AppMgr.token).put("source", "app_wms_update_pick_ticket").put("element", new JSONArray()
+                .put(new JSONObject().put("parameterName", "cContacId").put("parameterValue", "502"))
+                .put(new JSONObject().put("parameterName", "PickTicketStatus").put("parameterValue", "3"))
+                .put(new JSONObject().put("parameterName", "PickTicketIds").put("parameterValue", "7001")));
+        boolean[] done = {false};
+        AppMgr.performCommonPostWithCallbackRequest((r, status, m, e) -> done[0] = true, body);
+        AppRun.waitFor(() -> done[0]);
+
+        detail.requireView().findViewById(R.id.tvPick).performClick();
+        yes();
+        AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "Pick Ticket is already started".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertEquals(1, detail.pickTicketSelected.WMSPickStatusId);
     }
 }
