@@ -273,7 +273,7 @@ final class PickTicketSources {
             detail.add(StubServer.obj("cOrderId", StubServer.i(l, "cOrderId"), "cOrderItemXrefId", StubServer.i(l, "cOrderItemXrefId"),
                     "WMSPickId", StubServer.i(t, "WMSPickId"), "cItemId", id, "quantity", StubServer.d(l, "quantity"),
                     "quantityPicked", StubServer.d(l, "quantityPicked"), "QtyPickedPicker", StubServer.d(l, "QtyPickedPicker"),
-                    "IsPicking", StubServer.b(l, "IsPicking", false), "note", StubServer.s(l, "note"), "refNumber", StubServer.s(o, "refNumber"),
+                    "IsPicking", StubServer.b(l, "IsPicking", false), "note", StubServer.s(l, "note"), "weight", StubServer.d(l, "Weight"), "refNumber", StubServer.s(o, "refNumber"),
                     "Company", StubServer.s(row(s, "customers", "cAccountId", StubServer.i(o, "cAccountId")), "Company"), "cAccountId", StubServer.i(o, "cAccountId")));
             for (JsonElement w : list(l.get("WeightItem"))) {
                 JsonObject x = w.getAsJsonObject().deepCopy();

@@ -28,6 +28,8 @@ import com.nortevik.wms.activity.PickTicketActivity;
 import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.fragments.PickTicketDetailFragment;
 import com.nortevik.wms.fragments.PickTicketFragment;
+import com.nortevik.wms.model.Struct_Config;
+import com.nortevik.wms.model.pickTicket.Struct_PickItem;
 import com.nortevik.wms.model.pickTicket.Struct_PickTicket;
 
 import org.json.JSONArray;
@@ -253,5 +255,53 @@ public class PickTicketTest {
         AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && "Pick Ticket is already started".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals(1, detail.pickTicketSelected.WMSPickStatusId);
+    }
+
+    static Struct_PickItem item(List<Struct_PickItem> items, int id) {
+        for (Struct_PickItem i : items) if (i.cItemId == id) return i;
+        throw new AssertionError("no item " + id);
+    }
+
+    /** Saves the pick with one of the status buttons and waits until the detail has reloaded. */
+    static void save(PickTicketDetailFragment detail, PickTicketFragment pick, int button) throws Exception {
+        pick.requireView().findViewById(button).performClick();
+        confirm();
+        AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickTicketDetail") == null);
+        AppRun.waitFor(() -> detail.requireView().findViewById(R.id.loadingView).getVisibility() == View.GONE && !detail.allPickItems.isEmpty());
+    }
+
+    @Test
+    public void pickItemsByScanWithWeightsAndNotesThenHoldAndCommit() throws Exception {
+        PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
+        // any quantity may be picked (the mobile config), so each scan adds one
+        AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config("PickForceNoSkipAllowAnyQty", "true", 1));
+        PickTicketDetailFragment detail = open(screen, "7008", 0);
+        assertEquals(2, detail.pickTicketSelected.WMSPickStatusId);
+        detail.requireView().findViewById(R.id.tvPick).performClick();
+        AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editText)).setText("P-8");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PickTicketFragment pick = fragment(detail.getChildFragmentManager(), "fragmentPickTicketDetail");
+
+        pick.getBarcodeBroadcast("074310070213");
+        pick.getBarcodeBroadcast("074310070213");
+        ((EditText) pick.requireView().findViewById(R.id.edtNote)).setText("two dented");
+        // a GS1-128 label: GTIN 00074310071401, net weight 12.50 lb (3202 001250)
+        pick.getBarcodeBroadcast("0100074310071401320200125010");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, item(pick.allPickItems, 1003).QtyPicked, 0);
+        assertEquals(12.5, item(pick.allPickItems, 1020).detailRandomWeight.get(0).Weight, 0.001);
+
+        save(detail, pick, R.id.optionHold);
+        assertEquals(2, detail.pickTicketSelected.WMSPickStatusId);
+        Struct_PickItem beans = item(detail.allPickItems, 1003);
+        assertEquals(2, beans.QtyPicked, 0);
+        assertEquals("two dented", beans.ItemNote);
+        assertEquals(1, item(detail.allPickItems, 1020).detailRandomWeight.size());
+        assertEquals("P-8", detail.pickTicketSelected.Pallet);
+
+        detail.requireView().findViewById(R.id.tvPick).performClick();
+        save(detail, fragment(detail.getChildFragmentManager(), "fragmentPickTicketDetail"), R.id.optionCommitted);
+        assertEquals(5, serverStatus(screen, 7008));
     }
 }
