@@ -304,4 +304,17 @@ public class PickTicketTest {
         save(detail, fragment(detail.getChildFragmentManager(), "fragmentPickTicketDetail"), R.id.optionCommitted);
         assertEquals(5, serverStatus(screen, 7008));
     }
+
+    @Test
+    public void supervisorFulfilsAFinishedTicketAndTheTicketShowsItsInvoice() throws Exception {
+        PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
+        PickTicketDetailFragment detail = open(screen, "7006", 0);
+        assertEquals(1, detail.pickTicketSelected.IsFulfilled);
+        detail.requireView().findViewById(R.id.tvPick).performClick();
+        AppRun.waitFor(() -> detail.pickTicketSelected.detail.get(0).invoiceId > 0);
+        assertEquals(0, detail.pickTicketSelected.IsFulfilled);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog);
+        assertTrue(message.getText().toString().contains("#" + detail.pickTicketSelected.detail.get(0).invoiceId));
+        assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.print).getVisibility());
+    }
 }
