@@ -27,6 +27,7 @@ import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.PickTicketActivity;
 import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.fragments.PickTicketDetailFragment;
+import com.nortevik.wms.fragments.PickAndPackFragment;
 import com.nortevik.wms.fragments.PickTicketFragment;
 import com.nortevik.wms.model.Struct_Config;
 import com.nortevik.wms.model.pickTicket.Struct_PickItem;
@@ -316,5 +317,34 @@ public class PickTicketTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog);
         assertTrue(message.getText().toString().contains("#" + detail.pickTicketSelected.detail.get(0).invoiceId));
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.print).getVisibility());
+    }
+
+    @Test
+    public void pickAndPackPutsTheItemsInBoxesAndFinishes() throws Exception {
+        PickTicketActivity screen = tickets("super", "Super#2024", "Pick & Pack");
+        PickTicketDetailFragment detail = open(screen, "7007", 0);
+        detail.requireView().findViewById(R.id.tvPick).performClick();
+        yes();
+        // no pallet: confirmed empty
+        AppRun.waitFor(() -> detail.pickTicketSelected.WMSPickStatusId == 3 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
+        PickAndPackFragment pack = fragment(detail.getChildFragmentManager(), "fragmentPickPackDetail");
+
+        // a scan asks to confirm the whole ordered quantity
+        pack.getBarcodeBroadcast("074310070633");
+        confirm();
+        // the box, scanned into the box field
+        View box = pack.requireView().findViewById(R.id.edtBox);
+        box.getOnFocusChangeListener().onFocusChange(box, true); // the field touched
+        pack.getBarcodeBroadcast("1");
+        AppRun.waitFor(() -> "1".equals(item(pack.allPickItems, 1009).pickLocation));
+        assertEquals(2, item(pack.allPickItems, 1009).QtyPicked, 0);
+
+        pack.requireView().findViewById(R.id.optionFinished).performClick();
+        yes();
+        AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickPackDetail") == null);
+        assertEquals(4, serverStatus(screen, 7007));
+        assertEquals("1", screen.pickTicketAdapter.pickTickets.get(0).totalBoxes);
     }
 }
