@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -346,5 +351,40 @@ public class PickTicketTest {
         AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickPackDetail") == null);
         assertEquals(4, serverStatus(screen, 7007));
         assertEquals("1", screen.pickTicketAdapter.pickTickets.get(0).totalBoxes);
+    }
+
+    @Test
+    public void boxLabelsPrintToTheConfiguredPrinterAndTheBoxTotalIsPosted() throws Exception {
+        // the printer: a listener on this machine, as the PrintLabel1 config names it
+        ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")));
+        StringBuilder zpl = new StringBuilder();
+        Thread listener = new Thread(() -> {
+            try (Socket s = printer.accept()) {
+                zpl.append(new String(s.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            } catch (Exception ignored) {
+            }
+        });
+        listener.start();
+        PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
+        AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config("PrintLabel1", "127.0.0.9|9 " + printer.getInetAddress().getHostAddress() + "|" + printer.getLocalPort(), 1));
+        PickTicketDetailFragment detail = open(screen, "7009", 0);
+        detail.requireView().findViewById(R.id.print).performClick();
+        Fragment print = fragment(detail.getChildFragmentManager(), "PRINT");
+
+        ((EditText) print.requireView().findViewById(R.id.edtQtyCarton)).setText("3");
+        Spinner printers = print.requireView().findViewById(R.id.spnPrinter);
+        assertEquals(2, printers.getAdapter().getCount());
+        printers.getOnItemSelectedListener().onItemSelected(printers, null, 1, 1);
+        print.requireView().findViewById(R.id.btnPrint).performClick();
+        listener.join(30000);
+        printer.close();
+        assertTrue(zpl.toString(), zpl.toString().contains("^XA") && zpl.toString().contains("INV-60001"));
+
+        // the stand-in keeps the box total: the labels read it back
+        print.requireView().findViewById(R.id.imgBackInfo).performClick();
+        AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("PRINT") == null);
+        detail.requireView().findViewById(R.id.print).performClick();
+        Fragment again = fragment(detail.getChildFragmentManager(), "PRINT");
+        assertEquals("3", ((EditText) again.requireView().findViewById(R.id.edtQtyCarton)).getText().toString());
     }
 }
