@@ -611,6 +611,8 @@ public class StubServer {
     byte[] image(String path, String lower) {
         String logo = "/sqrl/site/images/logos/" + s(tenant, "tenantId") + "/printerlogo.jpg";
         if (lower.equals(logo)) return picture("logo.jpg", new Color(30, 30, 30), 160);
+        // the label preview (api.labelary.com, plain HTTP): a placeholder label image
+        if (lower.startsWith("/v1/printers/")) return picture("label.png", Color.WHITE, 200);
         if (!lower.startsWith("/images/")) return null;
         String name = URLDecoder.decode(path.substring("/images/".length()), StandardCharsets.UTF_8);
         boolean known;
@@ -730,7 +732,13 @@ public class StubServer {
         ExecutorService pool = Executors.newFixedThreadPool(8);
         server.setExecutor(pool);
         server.start();
+        // api.labelary.com is asked over plain HTTP on port 80
+        com.sun.net.httpserver.HttpServer labels = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(host, 80), 16);
+        labels.createContext("/", stub::handle);
+        labels.setExecutor(pool);
+        labels.start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            labels.stop(0);
             server.stop(0);
             pool.shutdownNow();
         }));

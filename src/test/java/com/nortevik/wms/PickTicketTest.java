@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -379,6 +380,11 @@ public class PickTicketTest {
         listener.join(30000);
         printer.close();
         assertTrue(zpl.toString(), zpl.toString().contains("^XA") && zpl.toString().contains("INV-60001"));
+
+        // the preview: the label renderer's image (the stand-in's placeholder)
+        print.requireView().findViewById(R.id.btnCancel).performClick();
+        ImageView preview = print.requireView().findViewById(R.id.preview);
+        AppRun.waitFor(() -> preview.getDrawable() != null);
 
         // the stand-in keeps the box total: the labels read it back
         print.requireView().findViewById(R.id.imgBackInfo).performClick();
