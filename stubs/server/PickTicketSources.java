@@ -130,9 +130,14 @@ final class PickTicketSources {
         });
         s.dataSources.put("app_wms_get_invoice_labels", c -> {
             JsonArray out = new JsonArray();
-            for (int id : ids(c.str("cInvoiceIds", ""))) {
-                JsonObject inv = row(s, "invoices", "cInvoiceId", id);
-                if (inv == null) continue;
+            List<Integer> wanted = ids(c.str("cInvoiceIds", "")), accounts = ids(c.str("cAccountIds", ""));
+            LocalDateTime from = c.since("fromDate"), to = c.since("toDate");
+            for (JsonObject inv : StubServer.sorted(s.table("invoices"), "cInvoiceId")) {
+                int id = StubServer.i(inv, "cInvoiceId");
+                if (!wanted.isEmpty() && !wanted.contains(id) || !accounts.isEmpty() && !accounts.contains(StubServer.i(inv, "cAccountId"))) continue;
+                // no invoice asked for by number: the invoices of the date range (by invoice date)
+                LocalDateTime date = LocalDateTime.parse(StubServer.s(inv, "InvoiceDate"));
+                if (wanted.isEmpty() && (from != null && date.isBefore(from) || to != null && date.isAfter(to.plusDays(1)))) continue;
                 JsonObject o = order(s, row(s, "orders", "cOrderId", StubServer.i(inv, "cOrderId")));
                 // boxes: the box numbers the pick & pack put the lines in, else the posted total
                 TreeSet<String> boxes = s.table("orderLines").stream().filter(l -> StubServer.i(l, "cOrderId") == StubServer.i(inv, "cOrderId"))
@@ -257,7 +262,8 @@ final class PickTicketSources {
                 "cTruckId", StubServer.i(o, "cTruckId"), "Truck", StubServer.s(row(s, "trucks", "cTruckId", StubServer.i(o, "cTruckId")), "name"),
                 "StopNo", String.valueOf(StubServer.i(o, "StopNo")), "cWarehouseId", StubServer.i(o, "cWarehouseId"), "note", StubServer.s(o, "note"),
                 "TotalItems", lines.size(), "TotalQty", lines.stream().mapToDouble(l -> StubServer.d(l, "quantity")).sum(),
-                "InvoiceId", StubServer.i(inv, "cInvoiceId"), "InvoiceNo", StubServer.s(inv, "InvoiceNo"), "InvoiceDate", StubServer.s(inv, "InvoiceDate"));
+                "InvoiceId", StubServer.i(inv, "cInvoiceId"), "InvoiceNo", StubServer.s(inv, "InvoiceNo"), "InvoiceDate", StubServer.s(inv, "InvoiceDate"),
+                "isFullFilled", inv != null);
     }
 
     /** A Struct_PickItem: one item of a ticket with its order lines in Detail. */

@@ -27,11 +27,14 @@ import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.PickTicketActivity;
+import com.nortevik.wms.activity.PickTicketReviewActivity;
 import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.fragments.PickTicketDetailFragment;
 import com.nortevik.wms.fragments.PickAndPackFragment;
 import com.nortevik.wms.fragments.PickTicketFragment;
+import com.nortevik.wms.fragments.PickTicketReviewDetailFragment;
 import com.nortevik.wms.model.Struct_Config;
+import com.nortevik.wms.model.Struct_Module;
 import com.nortevik.wms.model.pickTicket.Struct_PickItem;
 import com.nortevik.wms.model.pickTicket.Struct_PickTicket;
 
@@ -54,6 +57,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Pick Ticket, Pick & Pack, label printing and the picking review, from the dashboard tiles.
@@ -84,8 +89,18 @@ public class PickTicketTest {
     /** Taps the dashboard tile with this label. */
     static void tile(DashBoardActivity dashboard, String label) {
         View text = find(dashboard.getWindow().getDecorView(), label);
-        assertNotNull(label, text);
-        ((View) text.getParent().getParent()).performClick();
+        if (text != null) {
+            ((View) text.getParent().getParent()).performClick();
+            return;
+        }
+        // a tile on a later page of the dashboard: what its tap does
+        for (Struct_Module module : dashboard.getModules()) {
+            if (module.nameModule.equals(label)) {
+                dashboard.startModuleAndSyncData(module);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label);
     }
 
     static View find(View v, String text) {
@@ -392,5 +407,34 @@ public class PickTicketTest {
         detail.requireView().findViewById(R.id.print).performClick();
         Fragment again = fragment(detail.getChildFragmentManager(), "PRINT");
         assertEquals("3", ((EditText) again.requireView().findViewById(R.id.edtQtyCarton)).getText().toString());
+    }
+
+    @Test
+    public void pickingReviewFindsAnOrderAndFulfilsItAndPrintingLabelOpensAnInvoicesLabels() throws Exception {
+        DashBoardActivity dashboard = dashboard("super", "Super#2024");
+        tile(dashboard, dashboard.getString(R.string.pickReviewMenu));
+        PickTicketReviewActivity review = AppRun.next(PickTicketReviewActivity.class);
+        AppRun.waitFor(() -> review.binding.loadingView.getVisibility() == View.GONE);
+        review.binding.filterCommit.setChecked(false); // finished tickets too, not only committed
+        review.binding.orderNumSearch.setText("40012");
+        review.binding.btnStartSearch.performClick();
+        AppRun.waitFor(() -> review.binding.loadingView.getVisibility() == View.GONE && review.binding.recyclerViewOrders.getAdapter().getItemCount() == 1);
+        row(review.binding.recyclerViewOrders, 0).performClick();
+        PickTicketReviewDetailFragment detail = fragment(review, "DETAIL_PICK_TICKET_REVIEW");
+        assertEquals(40012, detail.orderSelected.cOrderId);
+        assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.layoutAction).getVisibility());
+        detail.requireView().findViewById(R.id.tvAction).performClick();
+        AppRun.waitFor(() -> detail.orderSelected.isFullFilled && ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog) != null);
+        assertEquals(View.INVISIBLE, detail.requireView().findViewById(R.id.layoutAction).getVisibility());
+        Matcher invoice = Pattern.compile("INV-\\d+").matcher(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog)).getText());
+        assertTrue(invoice.find());
+        review.finish();
+
+        tile(dashboard, dashboard.getString(R.string.printLabelMenu));
+        PickTicketReviewActivity labels = AppRun.next(PickTicketReviewActivity.class);
+        AppRun.waitFor(() -> labels.binding.loadingView.getVisibility() == View.GONE && labels.binding.recyclerViewOrders.getAdapter() != null);
+        labels.getBarcodeBroadcast(invoice.group());
+        Fragment print = fragment(labels, "PRINT");
+        assertTrue(((TextView) print.requireView().findViewById(R.id.tvTransactionId)).getText().toString().contains(invoice.group()));
     }
 }
