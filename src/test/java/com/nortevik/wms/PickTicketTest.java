@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +38,12 @@ import com.nortevik.wms.fragments.PickTicketDetailFragment;
 import com.nortevik.wms.fragments.PickAndPackFragment;
 import com.nortevik.wms.fragments.PickTicketFragment;
 import com.nortevik.wms.fragments.PickTicketReviewDetailFragment;
+import com.nortevik.wms.service.print.models.Struct_Company;
 import com.nortevik.wms.model.Struct_Config;
+import com.nortevik.wms.model.UpcData;
+import com.nortevik.wms.model.pickTicket.Struct_Box;
+import com.nortevik.wms.model.pickTicket.Struct_Order;
+import com.nortevik.wms.service.print.main.BuildLabelZPL;
 import com.nortevik.wms.model.Struct_Module;
 import com.nortevik.wms.model.pickTicket.Struct_PickItem;
 import com.nortevik.wms.model.pickTicket.Struct_PickTicket;
@@ -51,6 +61,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -101,6 +113,17 @@ public class PickTicketTest {
             }
         }
         throw new AssertionError("no tile " + label);
+    }
+
+    static View findButton(View v) {
+        if (v instanceof android.widget.Button) return v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                View found = findButton(((ViewGroup) v).getChildAt(k));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static View find(View v, String text) {
@@ -314,8 +337,22 @@ public class PickTicketTest {
         assertEquals(2, item(pick.allPickItems, 1003).QtyPicked, 0);
         assertEquals(12.5, item(pick.allPickItems, 1020).detailRandomWeight.get(0).Weight, 0.001);
 
+        // a photo: the camera app writes the picture the photo screen asked for
+        pick.requireView().findViewById(R.id.camera).performClick();
+        Fragment photos = fragment(pick.getChildFragmentManager(), "TAKE_PHOTO");
+        findButton(photos.requireView()).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(screen.getFilesDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, AppMgr.MainDBHelper.getFilesReferenceForTrxId(7008, 1, false).size());
+
         save(detail, pick, R.id.optionHold);
         assertEquals(2, detail.pickTicketSelected.WMSPickStatusId);
+        // the photo went up (Cloud/Save and app_wms_add_cfile)
+        assertEquals(0, AppMgr.MainDBHelper.getFilesReferenceForTrxId(7008, 1, false).size());
         Struct_PickItem beans = item(detail.allPickItems, 1003);
         assertEquals(2, beans.QtyPicked, 0);
         assertEquals("two dented", beans.ItemNote);
@@ -436,5 +473,43 @@ public class PickTicketTest {
         labels.getBarcodeBroadcast(invoice.group());
         Fragment print = fragment(labels, "PRINT");
         assertTrue(((TextView) print.requireView().findViewById(R.id.tvTransactionId)).getText().toString().contains(invoice.group()));
+    }
+
+    @Test
+    public void aPickerSeesHisOwnTicketsWithoutThePickerFilter() throws Exception {
+        PickTicketActivity screen = tickets("picker", "Picker#2024", "Pick Ticket");
+        assertEquals(View.GONE, screen.binding.layoutFilterPicker.getVisibility());
+        assertEquals(3, screen.binding.listStatus.getChildCount()); // new, hold, started
+        for (Struct_PickTicket t : screen.pickTicketAdapter.pickTickets) assertEquals(502, t.assignedToId);
+    }
+
+    @Test
+    public void gs1WeightsAndLabelFields() {
+        UpcData pounds = AppMgr.CommAppMgr().isGS1B("0100074310071401320200125010");
+        assertEquals("00074310071401", pounds.getGTIN());
+        assertEquals(12.5, pounds.getPounds(), 0.001);
+        // 3102: kilograms, 1.00 kg in pounds
+        assertEquals(2.20462, AppMgr.CommAppMgr().isGS1B("0100074310071401310200010010").getPounds(), 0.0001);
+        assertEquals(0, AppMgr.CommAppMgr().isGS1B("074310070213").getPounds(), 0);
+
+        Struct_Order order = new Struct_Order();
+        order.invoiceNo = "INV-60001";
+        order.accountName = "Corner Deli & Co";
+        order.customerNo = "C-3005";
+        order.stopNo = "3";
+        order.boxNo = 3;
+        order.cartonNo = "2";
+        order.shipToAddress = "9 Division Ave\nTacoma WA";
+        order.boxList = new ArrayList<>();
+        for (String id : new String[]{"B1", "B2", "B3"}) {
+            Struct_Box box = new Struct_Box();
+            box.cartonID = id;
+            order.boxList.add(box);
+        }
+        Struct_Company company = new Struct_Company("Nortevik Demo Foods", "1200 Harbor Way", "Tacoma WA 98421", "(253) 555-0100", "");
+        String ans = BuildLabelZPL.getLabelANS(false, company, order, 3);
+        assertTrue(ans, ans.contains("^PQ3") && ans.contains("Sales Order #: INV-60001") && ans.contains("3-3") && ans.contains("Cust#: C-3005"));
+        String soblbl = BuildLabelZPL.getLabelSOBLBL(true, company, order, 1);
+        assertTrue(soblbl, !soblbl.contains("^PQ") && soblbl.contains("CORNER DELI & CO") && soblbl.contains("B2") && soblbl.contains("9 Division Ave\\&Tacoma WA"));
     }
 }
