@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
+import com.nortevik.wms.adapter.pickTicket.ItemAddPickAdapter;
 import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.PickTicketActivity;
 import com.nortevik.wms.activity.PickTicketReviewActivity;
@@ -211,24 +212,30 @@ public class PickTicketTest {
         AppRun.waitFor(() -> pickers.getAdapter() != null);
         pickers.getOnItemClickListener().onItemClick(null, null, 2, 2); // Pat Lindqvist, 502
         screen.pickTicketAdapter.getFilter().filter("");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(7001), listed(screen));
+        AppRun.waitFor(() -> listed(screen).equals(List.of(7001)));
         pickers.getOnItemClickListener().onItemClick(null, null, 0, 0);
         screen.binding.salesRepSpinner.getOnItemClickListener().onItemClick(null, null, 3, 3); // Luis Romero: Lakeside Grill
         screen.pickTicketAdapter.getFilter().filter("");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(7002, 7006), listed(screen));
+        AppRun.waitFor(() -> listed(screen).equals(List.of(7002, 7006)));
         screen.binding.salesRepSpinner.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        screen.binding.storageSpinner.getOnItemClickListener().onItemClick(null, null, 3, 3); // Frozen
+        screen.pickTicketAdapter.getFilter().filter("");
+        AppRun.waitFor(() -> listed(screen).contains(7001) && !listed(screen).contains(7002));
+        for (Struct_PickTicket t : screen.pickTicketAdapter.pickTickets) assertTrue(t.ItemStorage.contains("Frozen"));
+        screen.binding.storageSpinner.getOnItemClickListener().onItemClick(null, null, 0, 0);
 
         // sort by order number, descending
         screen.binding.sortOrders.performClick();
         screen.binding.switchDescending.setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Struct_PickTicket> sorted = screen.pickTicketAdapter.pickTickets;
-        for (int k = 1; k < sorted.size(); k++) assertTrue(sorted.get(k - 1).refNumber.compareTo(sorted.get(k).refNumber) >= 0);
+        AppRun.waitFor(() -> {
+            List<Struct_PickTicket> sorted = screen.pickTicketAdapter.pickTickets;
+            for (int k = 1; k < sorted.size(); k++) if (sorted.get(k - 1).refNumber.compareTo(sorted.get(k).refNumber) < 0) return false;
+            return sorted.size() > 1;
+        });
 
         // an empty scan opens nothing; a scanned number opens its ticket
         screen.actionReadBarcode("");
+        AppRun.waitFor(() -> !screen.isSearchScan && screen.getSupportFragmentManager().getFragments().isEmpty());
         screen.getBarcodeBroadcast("7002");
         PickTicketDetailFragment detail = fragment(screen, "DETAIL_PICK_TICKET");
         assertEquals(7002, detail.pickTicketSelected.WMSPickId);
@@ -262,11 +269,12 @@ public class PickTicketTest {
 
         // an item from the catalog
         detail.requireView().findViewById(R.id.imgAdd).performClick();
-        View adding = detail.requireView().findViewById(R.id.viewAddProduct);
-        AppRun.waitFor(() -> adding.getVisibility() == View.VISIBLE);
-        ((android.widget.SearchView) detail.requireView().findViewById(R.id.searchProduct)).setQuery("Spaghetti", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        row(detail.requireView().findViewById(R.id.recyclerItemsForAdding), 0).findViewById(R.id.itemProduct).performClick();
+        RecyclerView catalog = detail.requireView().findViewById(R.id.recyclerItemsForAdding);
+        AppRun.waitFor(() -> catalog.getAdapter() != null && detail.requireView().findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        List<Struct_PickItem> products = ((ItemAddPickAdapter) catalog.getAdapter()).items;
+        int spaghetti = products.indexOf(item(products, 1009));
+        catalog.scrollToPosition(spaghetti);
+        row(catalog, spaghetti).findViewById(R.id.itemProduct).performClick();
         detail.requireView().findViewById(R.id.optionAdd).performClick();
         AppRun.waitFor(() -> detail.allPickItems.size() == 3);
 
