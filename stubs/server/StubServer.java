@@ -165,6 +165,7 @@ public class StubServer {
 
         cloudSources.put("app_wms_receive_image_sync", this::cloudSave);
         ProductionSources.register(this);
+        TruckSources.register(this);
     }
 
     JsonElement userConfig(Call c) {

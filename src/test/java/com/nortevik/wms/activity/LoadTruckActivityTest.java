@@ -1,0 +1,102 @@
+package com.nortevik.wms.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortevik.wms.AppRun;
+import com.nortevik.wms.MainActivity;
+import com.nortevik.wms.R;
+import com.nortevik.wms.model.Struct_Module;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadTruckActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+        // the device is online (Robolectric's active network has no capabilities by itself)
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+    }
+
+    private static <V extends View> V laidOut(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The invoice numbers shown, top to bottom. */
+    private static String rows(RecyclerView invoices) {
+        StringBuilder shown = new StringBuilder();
+        laidOut(invoices);
+        for (int k = 0; k < invoices.getChildCount(); k++) {
+            shown.append(((TextView) invoices.getChildAt(k).findViewById(R.id.tvTransactionId)).getText().toString().replaceAll(".*INV-", "")).append(' ');
+        }
+        return shown.toString().trim();
+    }
+
+    private static Fragment shown(LoadTruckActivity trucks) {
+        return trucks.getSupportFragmentManager().findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static LoadTruckActivity openLoadTruck() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = AppRun.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edtName)).setText("super");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("Super#2024");
+        login.findViewById(R.id.loginLayout).performClick();
+        AppRun.next(SyncActivity.class);
+        DashBoardActivity dashboard = AppRun.next(DashBoardActivity.class);
+        for (Struct_Module module : dashboard.getModules()) {
+            if (module.security.equals("Load Truck")) dashboard.startModuleAndSyncData(module);
+        }
+        return AppRun.next(LoadTruckActivity.class);
+    }
+
+    @Test
+    public void trucksAreListedAndATrucksInvoicesFiltered() throws Exception {
+        LoadTruckActivity activity = openLoadTruck();
+        ListView trucks = (ListView) shown(activity).getView();
+        AppRun.waitFor(() -> trucks.getAdapter() != null && laidOut(trucks).getChildCount() == 3);
+        assertEquals("Truck 1 - Route North", ((TextView) trucks.getChildAt(0)).getText().toString());
+
+        trucks.performItemClick(trucks.getChildAt(0), 0, 0);
+        AppRun.waitFor(() -> shown(activity) instanceof com.nortevik.wms.fragments.truck.LoadTruckFragment);
+        View screen = shown(activity).getView();
+        assertEquals("Truck 1 - Route North", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        // by stop: 60003 is stop 1, 60001 stop 3
+        AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
+
+        ((SearchView) screen.findViewById(R.id.search)).setQuery("60001", false);
+        AppRun.waitFor(() -> rows(invoices).equals("60001"));
+        ((SearchView) screen.findViewById(R.id.search)).setQuery("", false);
+        AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
+
+        // status filter: Hold (4)
+        ((android.view.ViewGroup) screen.findViewById(R.id.listStatus)).getChildAt(1).performClick();
+        AppRun.waitFor(() -> rows(invoices).equals("60003"));
+    }
+}

@@ -1,0 +1,49 @@
+// Load Truck for the stand-in WMS server (StubServer): the trucks to load and their invoices,
+// computed from the "trucks", "invoices", "invoiceLines", "items" and "customers" rows of the seed.
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+final class TruckSources {
+    private TruckSources() {
+    }
+
+    static void register(StubServer s) {
+        s.dataSources.put("app_wms_load_truck", c -> StubServer.array(StubServer.map(
+                StubServer.sorted(s.table("trucks"), "sortId").stream().filter(r -> StubServer.b(r, "active", true)), r -> {
+                    List<JsonObject> invoices = invoices(s, StubServer.i(r, "cTruckId"));
+                    double weight = invoices.stream().mapToDouble(inv -> weight(s, inv)).sum();
+                    return StubServer.obj("cTruckId", StubServer.i(r, "cTruckId"), "name", StubServer.s(r, "name"),
+                            "barCode", StubServer.s(r, "barCode"), "sortId", String.valueOf(StubServer.i(r, "sortId")),
+                            "code", StubServer.s(r, "code"), "totalWeight", String.format("%.2f", weight),
+                            "totalInvoices", invoices.size());
+                })));
+        // cTruckId 0 gives the invoices no truck has yet
+        s.dataSources.put("app_wms_load_truck_invoice", c -> StubServer.array(StubServer.map(
+                invoices(s, c.num("cTruckId", 0)), inv -> invoiceRow(s, inv))));
+    }
+
+    static List<JsonObject> invoices(StubServer s, int truckId) {
+        return StubServer.sorted(s.table("invoices"), "StopNo").stream()
+                .filter(inv -> StubServer.i(inv, "cTruckId") == truckId).collect(Collectors.toList());
+    }
+
+    /** Shipping weight of an invoice: each line's quantity times its item's gross weight. */
+    static double weight(StubServer s, JsonObject inv) {
+        return s.table("invoiceLines").stream().filter(l -> StubServer.i(l, "cInvoiceId") == StubServer.i(inv, "cInvoiceId"))
+                .mapToDouble(l -> StubServer.d(l, "quantity") * StubServer.d(s.find("items", "cItemId", StubServer.i(l, "cItemId")), "grossWeight")).sum();
+    }
+
+    static JsonObject invoiceRow(StubServer s, JsonObject inv) {
+        JsonObject customer = s.find("customers", "cAccountId", StubServer.i(inv, "cAccountId"));
+        return StubServer.obj("cInvoiceId", StubServer.i(inv, "cInvoiceId"), "InvoiceNo", StubServer.s(inv, "InvoiceNo"),
+                "cOrderId", StubServer.i(inv, "cOrderId"), "cAccountId", StubServer.i(inv, "cAccountId"),
+                "Company", StubServer.s(customer, "Company"), "shipToAddress", StubServer.s(customer, "shipToAddress"),
+                "InvoiceDate", StubServer.s(inv, "InvoiceDate"), "shipDate", StubServer.s(inv, "shipDate"), "dueDate", StubServer.s(inv, "dueDate"),
+                "cTruckId", StubServer.i(inv, "cTruckId"), "StopNo", String.valueOf(StubServer.i(inv, "StopNo")), "sortId", StubServer.i(inv, "StopNo"),
+                "cLoadTruckId", StubServer.i(inv, "cLoadTruckId"), "cProcessStatusId", StubServer.i(inv, "cProcessStatusId", 10),
+                "TotalWeight", String.format("%.2f", weight(s, inv)));
+    }
+}
