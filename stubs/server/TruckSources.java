@@ -23,6 +23,23 @@ final class TruckSources {
         // cTruckId 0 gives the invoices no truck has yet
         s.dataSources.put("app_wms_load_truck_invoice", c -> StubServer.array(StubServer.map(
                 invoices(s, c.num("cTruckId", 0)), inv -> invoiceRow(s, inv))));
+        s.syncSources.put("app_wms_put_load_truck", c -> {
+            if (StubServer.i(c.header(), "typeId") != 1) throw new StubServer.Fail(500, "app_wms_put_load_truck: unknown typeId");
+            // type 1: each invoice goes on the truck at its stop; stop 0 puts it after the truck's last stop
+            List<JsonObject> changed = new java.util.ArrayList<>();
+            for (var e : c.detail().getAsJsonObject().getAsJsonArray("MoveStop")) {
+                JsonObject move = e.getAsJsonObject();
+                JsonObject inv = s.find("invoices", "cInvoiceId", StubServer.i(move, "cInvoiceId"));
+                if (inv == null) throw new StubServer.Fail(500, "Unknown invoice " + StubServer.s(move, "cInvoiceId"));
+                int truckId = StubServer.i(move, "cDeliveryTruckId"), stop = StubServer.i(move, "stopId");
+                if (stop == 0) stop = invoices(s, truckId).stream().mapToInt(r -> StubServer.i(r, "StopNo")).max().orElse(0) + 1;
+                inv.addProperty("cTruckId", truckId);
+                inv.addProperty("StopNo", stop);
+                StubServer.touch(inv);
+                changed.add(invoiceRow(s, inv));
+            }
+            return StubServer.array(changed);
+        });
     }
 
     static List<JsonObject> invoices(StubServer s, int truckId) {

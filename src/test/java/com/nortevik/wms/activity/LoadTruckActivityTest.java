@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nortevik.wms.AppRun;
 import com.nortevik.wms.MainActivity;
 import com.nortevik.wms.R;
+import com.nortevik.wms.fragments.truck.LoadTruckFragment;
 import com.nortevik.wms.model.Struct_Module;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,28 +78,46 @@ public class LoadTruckActivityTest {
         return AppRun.next(LoadTruckActivity.class);
     }
 
-    @Test
-    public void trucksAreListedAndATrucksInvoicesFiltered() throws Exception {
+    /** A truck's invoices, opened from the truck list of the Load Truck tile. */
+    private static View truck(int row, String name) throws Exception {
         LoadTruckActivity activity = openLoadTruck();
         ListView trucks = (ListView) shown(activity).getView();
         AppRun.waitFor(() -> trucks.getAdapter() != null && laidOut(trucks).getChildCount() == 3);
-        assertEquals("Truck 1 - Route North", ((TextView) trucks.getChildAt(0)).getText().toString());
-
-        trucks.performItemClick(trucks.getChildAt(0), 0, 0);
-        AppRun.waitFor(() -> shown(activity) instanceof com.nortevik.wms.fragments.truck.LoadTruckFragment);
+        trucks.performItemClick(trucks.getChildAt(row), row, row);
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment);
         View screen = shown(activity).getView();
-        assertEquals("Truck 1 - Route North", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(name, ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        return screen;
+    }
+
+    @Test
+    public void trucksAreListedAndATrucksInvoicesFiltered() throws Exception {
+        View screen = truck(0, "Truck 1 - Route North");
         RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
         // by stop: 60003 is stop 1, 60001 stop 3
         AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
-
         ((SearchView) screen.findViewById(R.id.search)).setQuery("60001", false);
         AppRun.waitFor(() -> rows(invoices).equals("60001"));
         ((SearchView) screen.findViewById(R.id.search)).setQuery("", false);
         AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
 
         // status filter: Hold (4)
-        ((android.view.ViewGroup) screen.findViewById(R.id.listStatus)).getChildAt(1).performClick();
+        ((ViewGroup) screen.findViewById(R.id.listStatus)).getChildAt(1).performClick();
         AppRun.waitFor(() -> rows(invoices).equals("60003"));
+    }
+
+    @Test
+    public void unassignedInvoiceIsAddedToTheTruck() throws Exception {
+        View screen = truck(1, "Truck 2 - Route South");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        screen.findViewById(R.id.btnAddInvoices).performClick();
+        AppRun.waitFor(() -> rows(invoices).equals("60002"));
+        invoices.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        AppRun.waitFor(() -> screen.findViewById(R.id.btnAddInvoiceToTruck).isEnabled());
+        screen.findViewById(R.id.btnAddInvoiceToTruck).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        // back on the truck's own list, where the invoice is its first stop
+        AppRun.waitFor(() -> rows(invoices).equals("60002")
+                && ((TextView) invoices.getChildAt(0).findViewById(R.id.tvStopNumber)).getText().toString().equals("Stop # 1"));
     }
 }

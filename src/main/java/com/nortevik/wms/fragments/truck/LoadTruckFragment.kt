@@ -627,7 +627,7 @@ class LoadTruckFragment : Fragment() {
                     }
                     btnSummary.visibility = View.VISIBLE
                     btnAddInvoiceToTruck.visibility = View.GONE
-                    btnAddInvoices.visibility = View.GONE
+                    btnAddInvoices.visibility = View.VISIBLE
                     // This branch only sets the button visible. When routeSyncServer is false, the
                     // GONE set in onCreateView or in add mode stays in place.
                     if (viewModel.routeSyncServer){
