@@ -20,10 +20,26 @@ final class TruckSources {
                             "code", StubServer.s(r, "code"), "totalWeight", String.format("%.2f", weight),
                             "totalInvoices", invoices.size());
                 })));
+        // the lines of one invoice (cInvoiceIds), or of all the truck's invoices with 0
+        s.dataSources.put("app_wms_load_truck_invoice_detail", c -> {
+            int invoiceId = c.num("cInvoiceIds", 0);
+            List<Integer> ids = invoices(s, c.num("cTruckId", 0)).stream().map(inv -> StubServer.i(inv, "cInvoiceId")).collect(Collectors.toList());
+            return StubServer.array(StubServer.map(StubServer.sorted(s.table("invoiceLines"), "cInvoiceItemXrefId").stream()
+                    .filter(l -> invoiceId == 0 ? ids.contains(StubServer.i(l, "cInvoiceId")) : StubServer.i(l, "cInvoiceId") == invoiceId), l -> {
+                JsonObject item = s.find("items", "cItemId", StubServer.i(l, "cItemId"));
+                JsonObject status = s.find("deliveryItemStatuses", "cDeliveryItemStatusId", StubServer.i(l, "cItemStatusId"));
+                return StubServer.obj("cInvoiceItemXrefId", StubServer.i(l, "cInvoiceItemXrefId"), "cInvoiceId", StubServer.i(l, "cInvoiceId"),
+                        "cItemId", StubServer.i(l, "cItemId"), "ItemCode", StubServer.s(item, "ItemCode"), "ItemName", StubServer.s(item, "ItemName"),
+                        "upcCode", StubServer.s(item, "upcCode"), "quantity", StubServer.d(l, "quantity"), "NewQty", StubServer.d(l, "NewQty"),
+                        "cItemStatusId", StubServer.i(l, "cItemStatusId"), "ItemStatus", StubServer.s(status, "DeliveryItemStatus"),
+                        "reasonDiffId", StubServer.i(l, "reasonDiffId"), "notes", StubServer.s(l, "note"));
+            }));
+        });
         // cTruckId 0 gives the invoices no truck has yet
         s.dataSources.put("app_wms_load_truck_invoice", c -> StubServer.array(StubServer.map(
                 invoices(s, c.num("cTruckId", 0)), inv -> invoiceRow(s, inv))));
         s.syncSources.put("app_wms_put_load_truck", c -> {
+            if (StubServer.i(c.header(), "typeId") == 2) return loadInvoice(s, c);
             if (StubServer.i(c.header(), "typeId") != 1) throw new StubServer.Fail(500, "app_wms_put_load_truck: unknown typeId");
             // type 1: each invoice goes on the truck at its stop; stop 0 puts it after the truck's last stop
             List<JsonObject> changed = new java.util.ArrayList<>();
@@ -40,6 +56,34 @@ final class TruckSources {
             }
             return StubServer.array(changed);
         });
+    }
+
+    /** Type 2: the invoice's load is held (4) or finished (5, loaded on the truck) with the quantities loaded. */
+    static JsonObject loadInvoice(StubServer s, StubServer.Call c) {
+        JsonObject h = c.header();
+        JsonObject inv = s.find("invoices", "cInvoiceId", StubServer.i(h, "cInvoiceId"));
+        if (inv == null) throw new StubServer.Fail(500, "Unknown invoice " + StubServer.s(h, "cInvoiceId"));
+        int status = StubServer.i(h, "InvoiceStatusId");
+        inv.addProperty("cProcessStatusId", status);
+        inv.addProperty("cLoadTruckId", status == 5 ? StubServer.i(inv, "cTruckId") : 0);
+        inv.addProperty("Note", StubServer.s(h, "Note"));
+        List<Integer> seen = new java.util.ArrayList<>();
+        for (var e : c.detail().getAsJsonObject().getAsJsonArray("InvoiceXref")) {
+            JsonObject x = e.getAsJsonObject();
+            JsonObject line = s.find("invoiceLines", "cInvoiceItemXrefId", StubServer.i(x, "cInvoiceItemXrefId"));
+            if (line == null) throw new StubServer.Fail(500, "Unknown invoice line " + StubServer.s(x, "cInvoiceItemXrefId"));
+            // a second row of the same line carries the reason of the quantity left off
+            if (seen.contains(StubServer.i(x, "cInvoiceItemXrefId"))) {
+                line.addProperty("reasonDiffId", StubServer.i(x, "cItemStatusId"));
+                line.addProperty("reasonQty", StubServer.d(x, "NewQty"));
+            } else {
+                seen.add(StubServer.i(x, "cInvoiceItemXrefId"));
+                line.addProperty("NewQty", StubServer.d(x, "NewQty"));
+                line.addProperty("note", StubServer.s(x, "note"));
+            }
+        }
+        StubServer.touch(inv);
+        return invoiceRow(s, inv);
     }
 
     static List<JsonObject> invoices(StubServer s, int truckId) {

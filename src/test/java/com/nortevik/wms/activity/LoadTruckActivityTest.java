@@ -3,6 +3,7 @@ package com.nortevik.wms.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -20,6 +21,7 @@ import com.nortevik.wms.AppRun;
 import com.nortevik.wms.MainActivity;
 import com.nortevik.wms.R;
 import com.nortevik.wms.fragments.truck.LoadTruckFragment;
+import com.nortevik.wms.fragments.truck.TruckInvoiceFragment;
 import com.nortevik.wms.model.Struct_Module;
 
 import org.junit.Before;
@@ -119,5 +121,44 @@ public class LoadTruckActivityTest {
         // back on the truck's own list, where the invoice is its first stop
         AppRun.waitFor(() -> rows(invoices).equals("60002")
                 && ((TextView) invoices.getChildAt(0).findViewById(R.id.tvStopNumber)).getText().toString().equals("Stop # 1"));
+    }
+
+    private static String qty(RecyclerView items, int row) {
+        return ((TextView) laidOut(items).getChildAt(row).findViewById(R.id.tvQty)).getText().toString();
+    }
+
+    @Test
+    public void invoiceIsLoadedShortWithAReason() throws Exception {
+        View screen = truck(0, "Truck 1 - Route North");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
+        invoices.getChildAt(1).findViewById(R.id.itemLayout).performClick();
+        LoadTruckActivity activity = (LoadTruckActivity) screen.getContext();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
+        View invoice = shown(activity).getView();
+        RecyclerView items = invoice.findViewById(R.id.recyclerViewItems);
+        // every line starts at its invoiced quantity
+        AppRun.waitFor(() -> laidOut(items).getChildCount() == 3 && qty(items, 0).equals("2"));
+        items.getChildAt(0).findViewById(R.id.lessBtn).performClick();
+        assertEquals("1", qty(items, 0));
+
+        invoice.findViewById(R.id.btnFinished).performClick();
+        Dialog difference = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = laidOut((RecyclerView) ((ViewGroup) difference.findViewById(R.id.containerOptions)).getChildAt(0));
+        assertEquals(1, reasons.getChildCount());
+        reasons.getChildAt(0).findViewById(R.id.option).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.options)).getChildAt(1).findViewById(R.id.option).performClick();
+        difference.findViewById(R.id.btnYes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        // back on the truck's list; the invoice opens again finished, read only, with what was loaded
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment && rows(invoices).equals("60003 60001"));
+        invoices.getChildAt(1).findViewById(R.id.itemLayout).performClick();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
+        View loaded = shown(activity).getView();
+        RecyclerView loadedItems = loaded.findViewById(R.id.recyclerViewItems);
+        AppRun.waitFor(() -> laidOut(loadedItems).getChildCount() == 3);
+        assertEquals("1", qty(loadedItems, 0));
+        assertEquals(View.GONE, loaded.findViewById(R.id.layoutOptionsBottom).getVisibility());
     }
 }
