@@ -22,6 +22,8 @@ import com.nortevik.wms.MainActivity;
 import com.nortevik.wms.R;
 import com.nortevik.wms.fragments.truck.LoadTruckFragment;
 import com.nortevik.wms.fragments.truck.TruckInvoiceFragment;
+import com.nortevik.wms.fragments.truck.TruckMoveStopFragment;
+import com.nortevik.wms.adapter.loadtruck.MoveStopAdapter;
 import com.nortevik.wms.model.Struct_Module;
 
 import org.junit.Before;
@@ -160,5 +162,21 @@ public class LoadTruckActivityTest {
         AppRun.waitFor(() -> laidOut(loadedItems).getChildCount() == 3);
         assertEquals("1", qty(loadedItems, 0));
         assertEquals(View.GONE, loaded.findViewById(R.id.layoutOptionsBottom).getVisibility());
+    }
+
+    @Test
+    public void stopsAreReordered() throws Exception {
+        View screen = truck(2, "Van 3 - City");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        AppRun.waitFor(() -> rows(invoices).equals("60004 60005"));
+        screen.findViewById(R.id.btnChangeSort).performClick();
+        LoadTruckActivity activity = (LoadTruckActivity) screen.getContext();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckMoveStopFragment);
+        View move = shown(activity).getView();
+        RecyclerView stops = laidOut((RecyclerView) move.findViewById(R.id.recyclerViewStops));
+        // the drag of the second stop above the first
+        ((MoveStopAdapter) stops.getAdapter()).onItemMove(1, 0);
+        move.findViewById(R.id.btnDone).performClick();
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment && rows(invoices).equals("60005 60004"));
     }
 }
