@@ -105,6 +105,6 @@ final class TruckSources {
                 "InvoiceDate", StubServer.s(inv, "InvoiceDate"), "shipDate", StubServer.s(inv, "shipDate"), "dueDate", StubServer.s(inv, "dueDate"),
                 "cTruckId", StubServer.i(inv, "cTruckId"), "StopNo", String.valueOf(StubServer.i(inv, "StopNo")), "sortId", StubServer.i(inv, "StopNo"),
                 "cLoadTruckId", StubServer.i(inv, "cLoadTruckId"), "cProcessStatusId", StubServer.i(inv, "cProcessStatusId", 10),
-                "TotalWeight", String.format("%.2f", weight(s, inv)));
+                "Note", StubServer.s(inv, "Note"), "TotalWeight", String.format("%.2f", weight(s, inv)));
     }
 }

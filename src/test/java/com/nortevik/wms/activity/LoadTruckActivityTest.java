@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -178,5 +180,55 @@ public class LoadTruckActivityTest {
         ((MoveStopAdapter) stops.getAdapter()).onItemMove(1, 0);
         move.findViewById(R.id.btnDone).performClick();
         AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment && rows(invoices).equals("60005 60004"));
+    }
+
+    private static void scan(String code) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("nortevik.scan").addCategory(Intent.CATEGORY_DEFAULT)
+                .putExtra("com.symbol.datawedge.data_string", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void invoiceIsHeldWithScansKeypadAndNote() throws Exception {
+        View screen = truck(0, "Truck 1 - Route North");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
+        invoices.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        LoadTruckActivity activity = (LoadTruckActivity) screen.getContext();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
+        Fragment invoice = shown(activity);
+        RecyclerView items = invoice.getView().findViewById(R.id.recyclerViewItems);
+        AppRun.waitFor(() -> laidOut(items).getChildCount() == 1 && qty(items, 0).equals("3"));
+
+        items.getChildAt(0).findViewById(R.id.tvQty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View keypad = invoice.getChildFragmentManager().findFragmentByTag("KEYPAD").getView();
+        keypad.findViewById(R.id.t9_key_clear).performClick();
+        keypad.findViewById(R.id.t9_key_1).performClick();
+        keypad.findViewById(R.id.t9_key_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", qty(items, 0));
+        // a scan of the line's UPC adds one; a code not on the invoice changes nothing
+        scan("074310070350");
+        assertEquals("2", qty(items, 0));
+        scan("000000000000");
+        assertEquals("2", qty(items, 0));
+        ((EditText) invoice.getView().findViewById(R.id.edtNote)).setText("Back door");
+
+        invoice.getView().findViewById(R.id.btnHold).performClick();
+        Dialog difference = ShadowDialog.getLatestDialog();
+        laidOut((RecyclerView) ((ViewGroup) difference.findViewById(R.id.containerOptions)).getChildAt(0)).getChildAt(0).findViewById(R.id.option).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.options)).getChildAt(2).findViewById(R.id.option).performClick();
+        difference.findViewById(R.id.btnYes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment && rows(invoices).equals("60003 60001"));
+        invoices.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
+        View held = shown(activity).getView();
+        RecyclerView heldItems = held.findViewById(R.id.recyclerViewItems);
+        AppRun.waitFor(() -> laidOut(heldItems).getChildCount() == 1);
+        assertEquals("2", qty(heldItems, 0));
+        assertEquals("Back door", ((EditText) held.findViewById(R.id.edtNote)).getText().toString());
     }
 }
