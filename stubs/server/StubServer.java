@@ -168,6 +168,7 @@ public class StubServer {
         ReceiveSources.register(this);
         InventorySources.register(this);
         PickTicketSources.register(this);
+        TruckSources.register(this);
     }
 
     JsonElement userConfig(Call c) {

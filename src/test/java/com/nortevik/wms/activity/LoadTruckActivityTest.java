@@ -1,0 +1,234 @@
+package com.nortevik.wms.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortevik.wms.AppRun;
+import com.nortevik.wms.MainActivity;
+import com.nortevik.wms.R;
+import com.nortevik.wms.fragments.truck.LoadTruckFragment;
+import com.nortevik.wms.fragments.truck.TruckInvoiceFragment;
+import com.nortevik.wms.fragments.truck.TruckMoveStopFragment;
+import com.nortevik.wms.adapter.loadtruck.MoveStopAdapter;
+import com.nortevik.wms.model.Struct_Module;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadTruckActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+        // the device is online (Robolectric's active network has no capabilities by itself)
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+    }
+
+    private static <V extends View> V laidOut(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The invoice numbers shown, top to bottom. */
+    private static String rows(RecyclerView invoices) {
+        StringBuilder shown = new StringBuilder();
+        laidOut(invoices);
+        for (int k = 0; k < invoices.getChildCount(); k++) {
+            shown.append(((TextView) invoices.getChildAt(k).findViewById(R.id.tvTransactionId)).getText().toString().replaceAll(".*INV-", "")).append(' ');
+        }
+        return shown.toString().trim();
+    }
+
+    private static Fragment shown(LoadTruckActivity trucks) {
+        return trucks.getSupportFragmentManager().findFragmentById(R.id.navHostFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static LoadTruckActivity openLoadTruck() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = AppRun.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edtName)).setText("super");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("Super#2024");
+        login.findViewById(R.id.loginLayout).performClick();
+        AppRun.next(SyncActivity.class);
+        DashBoardActivity dashboard = AppRun.next(DashBoardActivity.class);
+        for (Struct_Module module : dashboard.getModules()) {
+            if (module.security.equals("Load Truck")) dashboard.startModuleAndSyncData(module);
+        }
+        return AppRun.next(LoadTruckActivity.class);
+    }
+
+    /** A truck's invoices, opened from the truck list of the Load Truck tile. */
+    private static View truck(int row, String name) throws Exception {
+        LoadTruckActivity activity = openLoadTruck();
+        ListView trucks = (ListView) shown(activity).getView();
+        AppRun.waitFor(() -> trucks.getAdapter() != null && laidOut(trucks).getChildCount() == 3);
+        trucks.performItemClick(trucks.getChildAt(row), row, row);
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment);
+        View screen = shown(activity).getView();
+        assertEquals(name, ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        return screen;
+    }
+
+    @Test
+    public void trucksAreListedAndATrucksInvoicesFiltered() throws Exception {
+        View screen = truck(0, "Truck 1 - Route North");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        // by stop: 60003 is stop 1, 60001 stop 3
+        AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
+        ((SearchView) screen.findViewById(R.id.search)).setQuery("60001", false);
+        AppRun.waitFor(() -> rows(invoices).equals("60001"));
+        ((SearchView) screen.findViewById(R.id.search)).setQuery("", false);
+        AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
+
+        // status filter: Hold (4)
+        ((ViewGroup) screen.findViewById(R.id.listStatus)).getChildAt(1).performClick();
+        AppRun.waitFor(() -> rows(invoices).equals("60003"));
+    }
+
+    @Test
+    public void unassignedInvoiceIsAddedToTheTruck() throws Exception {
+        View screen = truck(1, "Truck 2 - Route South");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        screen.findViewById(R.id.btnAddInvoices).performClick();
+        AppRun.waitFor(() -> rows(invoices).equals("60002"));
+        invoices.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        AppRun.waitFor(() -> screen.findViewById(R.id.btnAddInvoiceToTruck).isEnabled());
+        screen.findViewById(R.id.btnAddInvoiceToTruck).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        // back on the truck's own list, where the invoice is its first stop
+        AppRun.waitFor(() -> rows(invoices).equals("60002")
+                && ((TextView) invoices.getChildAt(0).findViewById(R.id.tvStopNumber)).getText().toString().equals("Stop # 1"));
+    }
+
+    private static String qty(RecyclerView items, int row) {
+        return ((TextView) laidOut(items).getChildAt(row).findViewById(R.id.tvQty)).getText().toString();
+    }
+
+    @Test
+    public void invoiceIsLoadedShortWithAReason() throws Exception {
+        View screen = truck(0, "Truck 1 - Route North");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
+        invoices.getChildAt(1).findViewById(R.id.itemLayout).performClick();
+        LoadTruckActivity activity = (LoadTruckActivity) screen.getContext();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
+        View invoice = shown(activity).getView();
+        RecyclerView items = invoice.findViewById(R.id.recyclerViewItems);
+        // every line starts at its invoiced quantity
+        AppRun.waitFor(() -> laidOut(items).getChildCount() == 3 && qty(items, 0).equals("2"));
+        items.getChildAt(0).findViewById(R.id.lessBtn).performClick();
+        assertEquals("1", qty(items, 0));
+
+        invoice.findViewById(R.id.btnFinished).performClick();
+        Dialog difference = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = laidOut((RecyclerView) ((ViewGroup) difference.findViewById(R.id.containerOptions)).getChildAt(0));
+        assertEquals(1, reasons.getChildCount());
+        reasons.getChildAt(0).findViewById(R.id.option).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.options)).getChildAt(1).findViewById(R.id.option).performClick();
+        difference.findViewById(R.id.btnYes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        // back on the truck's list; the invoice opens again finished, read only, with what was loaded
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment && rows(invoices).equals("60003 60001"));
+        invoices.getChildAt(1).findViewById(R.id.itemLayout).performClick();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
+        View loaded = shown(activity).getView();
+        RecyclerView loadedItems = loaded.findViewById(R.id.recyclerViewItems);
+        AppRun.waitFor(() -> laidOut(loadedItems).getChildCount() == 3);
+        assertEquals("1", qty(loadedItems, 0));
+        assertEquals(View.GONE, loaded.findViewById(R.id.layoutOptionsBottom).getVisibility());
+    }
+
+    @Test
+    public void stopsAreReordered() throws Exception {
+        View screen = truck(2, "Van 3 - City");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        AppRun.waitFor(() -> rows(invoices).equals("60004 60005"));
+        screen.findViewById(R.id.btnChangeSort).performClick();
+        LoadTruckActivity activity = (LoadTruckActivity) screen.getContext();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckMoveStopFragment);
+        View move = shown(activity).getView();
+        RecyclerView stops = laidOut((RecyclerView) move.findViewById(R.id.recyclerViewStops));
+        // the drag of the second stop above the first
+        ((MoveStopAdapter) stops.getAdapter()).onItemMove(1, 0);
+        move.findViewById(R.id.btnDone).performClick();
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment && rows(invoices).equals("60005 60004"));
+    }
+
+    private static void scan(String code) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("nortevik.scan").addCategory(Intent.CATEGORY_DEFAULT)
+                .putExtra("com.symbol.datawedge.data_string", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void invoiceIsHeldWithScansKeypadAndNote() throws Exception {
+        View screen = truck(0, "Truck 1 - Route North");
+        RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
+        AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
+        invoices.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        LoadTruckActivity activity = (LoadTruckActivity) screen.getContext();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
+        Fragment invoice = shown(activity);
+        RecyclerView items = invoice.getView().findViewById(R.id.recyclerViewItems);
+        AppRun.waitFor(() -> laidOut(items).getChildCount() == 1 && qty(items, 0).equals("3"));
+
+        items.getChildAt(0).findViewById(R.id.tvQty).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View keypad = invoice.getChildFragmentManager().findFragmentByTag("KEYPAD").getView();
+        keypad.findViewById(R.id.t9_key_clear).performClick();
+        keypad.findViewById(R.id.t9_key_1).performClick();
+        keypad.findViewById(R.id.t9_key_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", qty(items, 0));
+        // a scan of the line's UPC adds one; a code not on the invoice changes nothing
+        scan("074310070350");
+        assertEquals("2", qty(items, 0));
+        scan("000000000000");
+        assertEquals("2", qty(items, 0));
+        ((EditText) invoice.getView().findViewById(R.id.edtNote)).setText("Back door");
+
+        invoice.getView().findViewById(R.id.btnHold).performClick();
+        Dialog difference = ShadowDialog.getLatestDialog();
+        laidOut((RecyclerView) ((ViewGroup) difference.findViewById(R.id.containerOptions)).getChildAt(0)).getChildAt(0).findViewById(R.id.option).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.options)).getChildAt(2).findViewById(R.id.option).performClick();
+        difference.findViewById(R.id.btnYes).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment && rows(invoices).equals("60003 60001"));
+        invoices.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
+        View held = shown(activity).getView();
+        RecyclerView heldItems = held.findViewById(R.id.recyclerViewItems);
+        AppRun.waitFor(() -> laidOut(heldItems).getChildCount() == 1);
+        assertEquals("2", qty(heldItems, 0));
+        assertEquals("Back door", ((EditText) held.findViewById(R.id.edtNote)).getText().toString());
+    }
+}
