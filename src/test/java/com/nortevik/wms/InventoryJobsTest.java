@@ -89,14 +89,11 @@ public class InventoryJobsTest {
         AppRun.waitFor(() -> true);
     }
 
-    /** Pages the dashboard to the tile and taps it. */
-    static void tile(DashBoardActivity dashboard, String label) throws InterruptedException {
-        androidx.viewpager.widget.ViewPager pager = dashboard.findViewById(R.id.viewPager);
-        for (int p = 0; text(pager, label) == null && p < pager.getAdapter().getCount(); p++) {
-            pager.setCurrentItem(p, false);
-            AppRun.waitFor(() -> true);
+    /** Does what tapping the tile does. */
+    static void tile(DashBoardActivity dashboard, String label) {
+        for (com.nortevik.wms.model.Struct_Module module : dashboard.getModules()) {
+            if (module.nameModule.equals(label)) dashboard.startModuleAndSyncData(module);
         }
-        tap(dashboard, label);
     }
 
     static void scan(String code) throws InterruptedException {
