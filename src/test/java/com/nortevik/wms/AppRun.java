@@ -42,7 +42,9 @@ public final class AppRun {
             }
         }
         running.clear();
-        StandInServer.start();
+        // each test class starts from the seed's data
+        StandInServer.start(StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> name.endsWith("Test") || name.endsWith("StartApp")).findFirst().orElse("")));
         // the device plays the app's sounds (Robolectric's player knows no media by itself)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         // a device has an id; Robolectric's settings start empty
@@ -52,6 +54,11 @@ public final class AppRun {
             AppMgr.MainDBHelper.setNewInstance();
         }
         AppMgr.MainDBHelper = null;
+        if (AppMgr.ApiMgr != null) {
+            // answers to the last test's screens are not delivered to this one
+            AppMgr.ApiMgr.getRequestQueue().cancelAll(request -> true);
+            AppMgr.ApiMgr.getRequestQueue().stop();
+        }
         AppMgr.ApiMgr = null;
         AppMgr.AppURL = null;
         AppMgr.onlyLogin = false;

@@ -96,6 +96,19 @@ public class InventoryJobsTest {
         }
     }
 
+    /** Scans until the screen, still loading the warehouse's items, shows the item at this location. */
+    static void scanUntilShown(InventoryActivity screen, String code, String location) throws InterruptedException {
+        TextView shown = screen.findViewById(R.id.edtFromLocation);
+        AppRun.waitFor(() -> {
+            try {
+                scan(code);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return shown.getText().toString().equals(location);
+        });
+    }
+
     static void scan(String code) throws InterruptedException {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("nortevik.scan")
                 .addCategory(Intent.CATEGORY_DEFAULT).putExtra("com.symbol.datawedge.data_string", code));
@@ -173,7 +186,7 @@ public class InventoryJobsTest {
         InventoryActivity count = AppRun.next(InventoryActivity.class);
         count.findViewById(R.id.edtWarehouse).performClick();
         tap(count, "Main Warehouse");
-        scan("074310070282");
+        scanUntilShown(count, "074310070282", "A-01-04");
         assertEquals("A-01-04", ((TextView) count.findViewById(R.id.edtFromLocation)).getText().toString());
         count.findViewById(R.id.plus).performClick();
         count.findViewById(R.id.plus).performClick();
@@ -197,7 +210,7 @@ public class InventoryJobsTest {
         tap(move, "Main Warehouse");
         move.findViewById(R.id.edtToWarehouse).performClick();
         tap(move, "North Depot");
-        scan("074310070428");
+        scanUntilShown(move, "074310070428", "B-01-02");
         assertEquals("B-01-02", ((TextView) move.findViewById(R.id.edtFromLocation)).getText().toString());
         move.findViewById(R.id.edtToLocation).performClick();
         AppRun.waitFor(() -> move.findViewById(R.id.searchLocations) != null);

@@ -13,25 +13,41 @@ import java.util.List;
  * JVM point the app's fixed hosts.
  */
 public final class StandInServer {
-    private static Process process;
 
     private StandInServer() {
     }
 
-    public static synchronized void start() throws IOException {
-        // one server per JVM, also for test classes in another Robolectric sandbox (own copy of this class)
-        if (process != null || System.getProperty("stub.running") != null) return;
+    /**
+     * One server at a time in this JVM, with the seed's data fresh for each test class (owner);
+     * test classes in another Robolectric sandbox have their own copy of this class, so the
+     * process is kept in the JVM's system properties.
+     */
+    public static synchronized void start(String owner) throws IOException {
+        Object running = System.getProperties().get("stub.process");
+        if (running instanceof Process && ((Process) running).isAlive()) {
+            if (owner.equals(System.getProperty("stub.owner"))) return;
+            ((Process) running).destroy();
+            try {
+                ((Process) running).waitFor();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        System.setProperty("stub.owner", owner);
         String base = System.getProperty("stub.basedir", ".");
         String bin = new File(System.getProperty("java.home"), "bin").getPath();
         File classes = new File(base, "target/stub/classes");
-        File[] sources = new File(base, "stubs/server").listFiles((dir, name) -> name.endsWith(".java"));
-        List<String> javac = new ArrayList<>(List.of(bin + "/javac", "-nowarn", "-cp", System.getProperty("stub.gson"), "-d", classes.getPath()));
-        for (File source : sources) javac.add(source.getPath());
-        Process compile = new ProcessBuilder(javac).inheritIO().start();
-        try {
-            if (compile.waitFor() != 0) throw new IOException("the stand-in server does not compile");
-        } catch (InterruptedException e) {
-            throw new IOException(e);
+        if (System.getProperty("stub.compiled") == null) {
+            File[] sources = new File(base, "stubs/server").listFiles((dir, name) -> name.endsWith(".java"));
+            List<String> javac = new ArrayList<>(List.of(bin + "/javac", "-nowarn", "-cp", System.getProperty("stub.gson"), "-d", classes.getPath()));
+            for (File source : sources) javac.add(source.getPath());
+            Process compile = new ProcessBuilder(javac).inheritIO().start();
+            try {
+                if (compile.waitFor() != 0) throw new IOException("the stand-in server does not compile");
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            System.setProperty("stub.compiled", "1");
         }
         ProcessBuilder builder = new ProcessBuilder(
                 bin + "/java",
@@ -41,7 +57,8 @@ public final class StandInServer {
                 "--host", System.getProperty("stub.host", "127.0.0.1"),
                 "--port", "443",
                 "--dir", base + "/target/stub").redirectErrorStream(true);
-        process = builder.start();
+        Process process = builder.start();
+        System.getProperties().put("stub.process", process);
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
         String line;
         while ((line = out.readLine()) != null && !line.startsWith("stub server ready")) {
@@ -49,7 +66,6 @@ public final class StandInServer {
         }
         if (line == null) throw new IOException("the stand-in server did not start");
         File log = new File(base, "target/stub/server.log");
-        System.setProperty("stub.running", "1");
         Thread drain = new Thread(() -> {
             try (java.io.PrintWriter to = new java.io.PrintWriter(new java.io.FileWriter(log), true)) {
                 String request;
@@ -59,6 +75,12 @@ public final class StandInServer {
         });
         drain.setDaemon(true);
         drain.start();
-        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        if (System.getProperty("stub.hook") == null) {
+            System.setProperty("stub.hook", "1");
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                Object last = System.getProperties().get("stub.process");
+                if (last instanceof Process) ((Process) last).destroy();
+            }));
+        }
     }
 }
