@@ -7,7 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import android.widget.EditText;
+
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.activity.DashBoardActivity;
+import com.nortevik.wms.activity.LoginActivity;
+import com.nortevik.wms.activity.SyncActivity;
+import com.nortevik.wms.model.Struct_Module;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +69,24 @@ public final class AppRun {
         AppMgr.AppURL = null;
         AppMgr.onlyLogin = false;
         AppMgr.setNull();
+    }
+
+    /** Logs in from the launcher, as a person would, through the first sync to the dashboard. */
+    public static DashBoardActivity dashboard(String user, String password) throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edtName)).setText(user);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.loginLayout).performClick();
+        next(SyncActivity.class);
+        return next(DashBoardActivity.class);
+    }
+
+    /** Does what tapping the dashboard's tile of this name does. */
+    public static void openTile(DashBoardActivity dashboard, String name) {
+        for (Struct_Module module : dashboard.getModules()) {
+            if (module.nameModule.equals(name)) dashboard.startModuleAndSyncData(module);
+        }
     }
 
     /** Idles the main looper until the condition holds (requests run on Volley's threads). */

@@ -22,8 +22,6 @@ import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.InventoryActivity;
 import com.nortevik.wms.activity.ItemInquiryActivity;
 import com.nortevik.wms.activity.PhysicalActivity;
-import com.nortevik.wms.activity.LoginActivity;
-import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.activity.TransactionActivity;
 import com.nortevik.wms.model.Struct_Security;
 
@@ -34,7 +32,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,13 +55,7 @@ public class InventoryJobsTest {
     }
 
     static DashBoardActivity dashboard(String user, String password) throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText(user);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        login.findViewById(R.id.loginLayout).performClick();
-        AppRun.next(SyncActivity.class);
-        return AppRun.next(DashBoardActivity.class);
+        return AppRun.dashboard(user, password);
     }
 
     /** The shown TextView with exactly this text under root, or null. */
@@ -91,9 +82,7 @@ public class InventoryJobsTest {
 
     /** Does what tapping the tile does. */
     static void tile(DashBoardActivity dashboard, String label) {
-        for (com.nortevik.wms.model.Struct_Module module : dashboard.getModules()) {
-            if (module.nameModule.equals(label)) dashboard.startModuleAndSyncData(module);
-        }
+        AppRun.openTile(dashboard, label);
     }
 
     /** Scans until the screen, still loading the warehouse's items, shows the item at this location. */

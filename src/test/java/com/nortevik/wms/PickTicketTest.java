@@ -31,10 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.adapter.pickTicket.ItemAddPickAdapter;
-import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.PickTicketActivity;
 import com.nortevik.wms.activity.PickTicketReviewActivity;
-import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.fragments.PickTicketDetailFragment;
 import com.nortevik.wms.fragments.PickAndPackFragment;
 import com.nortevik.wms.fragments.PickTicketFragment;
@@ -90,13 +88,7 @@ public class PickTicketTest {
     }
 
     static DashBoardActivity dashboard(String user, String password) throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText(user);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        login.findViewById(R.id.loginLayout).performClick();
-        AppRun.next(SyncActivity.class);
-        return AppRun.next(DashBoardActivity.class);
+        return AppRun.dashboard(user, password);
     }
 
     /** Taps the dashboard tile with this label. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,10 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.activity.DashBoardActivity;
-import com.nortevik.wms.activity.LoginActivity;
 import com.nortevik.wms.activity.ReceiveActivity;
 import com.nortevik.wms.activity.ReceiveReviewActivity;
-import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.activity.TransactionActivity;
 import com.nortevik.wms.fragments.ReceiveDetailFragment;
 
@@ -78,13 +75,7 @@ public class ReceiveTest {
     }
 
     static DashBoardActivity dashboard(String user, String password) throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText(user);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        login.findViewById(R.id.loginLayout).performClick();
-        AppRun.next(SyncActivity.class);
-        return AppRun.next(DashBoardActivity.class);
+        return AppRun.dashboard(user, password);
     }
 
     /** Clicks the dashboard tile with this name. */

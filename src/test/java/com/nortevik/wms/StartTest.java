@@ -16,7 +16,6 @@ import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.MainLogic.DBHelper;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.LoginActivity;
-import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.model.Struct_Config;
 import com.nortevik.wms.model.Struct_Module;
 import com.nortevik.wms.model.Struct_Security;
@@ -58,9 +57,7 @@ public class StartTest {
     }
 
     private static DashBoardActivity syncedDashboard(String user, String password) throws Exception {
-        typeAndLogin(loginScreen(), user, password);
-        AppRun.next(SyncActivity.class);
-        return AppRun.next(DashBoardActivity.class);
+        return AppRun.dashboard(user, password);
     }
 
     private static List<String> tiles(DashBoardActivity dashboard) {

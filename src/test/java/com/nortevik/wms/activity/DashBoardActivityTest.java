@@ -17,13 +17,11 @@ import android.widget.TextView;
 
 import com.nortevik.wms.AppRun;
 import com.nortevik.wms.MainLogic.AppMgr;
-import com.nortevik.wms.MainActivity;
 import com.nortevik.wms.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,13 +51,7 @@ public class DashBoardActivityTest {
     }
 
     private static DashBoardActivity dashboard(String user, String password) throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText(user);
-        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        login.findViewById(R.id.loginLayout).performClick();
-        AppRun.next(SyncActivity.class);
-        return AppRun.next(DashBoardActivity.class);
+        return AppRun.dashboard(user, password);
     }
 
     /** The picker logging in on another device. */

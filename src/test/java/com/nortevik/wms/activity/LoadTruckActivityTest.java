@@ -20,13 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.AppRun;
-import com.nortevik.wms.MainActivity;
 import com.nortevik.wms.R;
 import com.nortevik.wms.fragments.truck.LoadTruckFragment;
 import com.nortevik.wms.fragments.truck.TruckInvoiceFragment;
 import com.nortevik.wms.fragments.truck.TruckMoveStopFragment;
 import com.nortevik.wms.adapter.loadtruck.MoveStopAdapter;
-import com.nortevik.wms.model.Struct_Module;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,16 +69,8 @@ public class LoadTruckActivityTest {
     }
 
     static LoadTruckActivity openLoadTruck() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText("super");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("Super#2024");
-        login.findViewById(R.id.loginLayout).performClick();
-        AppRun.next(SyncActivity.class);
-        DashBoardActivity dashboard = AppRun.next(DashBoardActivity.class);
-        for (Struct_Module module : dashboard.getModules()) {
-            if (module.security.equals("Load Truck")) dashboard.startModuleAndSyncData(module);
-        }
+        DashBoardActivity dashboard = AppRun.dashboard("super", "Super#2024");
+        AppRun.openTile(dashboard, dashboard.getString(R.string.load_truck));
         return AppRun.next(LoadTruckActivity.class);
     }
 

@@ -12,14 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nortevik.wms.AppRun;
-import com.nortevik.wms.MainActivity;
 import com.nortevik.wms.R;
-import com.nortevik.wms.model.Struct_Module;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,16 +41,7 @@ public class ProductionActivityTest {
 
     @Test
     public void jobCardIsStartedHeldAndCompleted() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText("super");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("Super#2024");
-        login.findViewById(R.id.loginLayout).performClick();
-        AppRun.next(SyncActivity.class);
-        DashBoardActivity dashboard = AppRun.next(DashBoardActivity.class);
-        for (Struct_Module module : dashboard.getModules()) {
-            if (module.nameModule.equals("Production")) dashboard.startModuleAndSyncData(module);
-        }
+        AppRun.openTile(AppRun.dashboard("super", "Super#2024"), "Production");
         ProductionActivity production = AppRun.next(ProductionActivity.class);
         production.findViewById(R.id.iconJobCard).performClick();
         shadowOf(Looper.getMainLooper()).idle();

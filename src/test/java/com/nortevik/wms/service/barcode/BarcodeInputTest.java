@@ -6,25 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.nortevik.wms.AppRun;
-import com.nortevik.wms.MainActivity;
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.R;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.ItemInquiryActivity;
-import com.nortevik.wms.activity.LoginActivity;
-import com.nortevik.wms.activity.SyncActivity;
-import com.nortevik.wms.model.Struct_Module;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,21 +36,13 @@ public class BarcodeInputTest {
     }
 
     private static ItemInquiryActivity itemInquiry(DashBoardActivity dashboard) throws Exception {
-        for (Struct_Module module : dashboard.getModules()) {
-            if (module.nameModule.equals(dashboard.getString(R.string.item_inquiry))) dashboard.startModuleAndSyncData(module);
-        }
+        AppRun.openTile(dashboard, dashboard.getString(R.string.item_inquiry));
         return AppRun.next(ItemInquiryActivity.class);
     }
 
     @Test
     public void aBroadcastScanAndACameraScanFindTheItem() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LoginActivity login = AppRun.next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edtName)).setText("super");
-        ((EditText) login.findViewById(R.id.edtPassword)).setText("Super#2024");
-        login.findViewById(R.id.loginLayout).performClick();
-        AppRun.next(SyncActivity.class);
-        DashBoardActivity dashboard = AppRun.next(DashBoardActivity.class);
+        DashBoardActivity dashboard = AppRun.dashboard("super", "Super#2024");
 
         ItemInquiryActivity inquiry = itemInquiry(dashboard);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("nortevik.scan").addCategory(Intent.CATEGORY_DEFAULT)
