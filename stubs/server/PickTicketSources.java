@@ -26,6 +26,7 @@ final class PickTicketSources {
         s.dataSources.put("app_wms_get_picker", c -> StubServer.array(StubServer.map(StubServer.sorted(s.table("employees"), "cEmployeeId").stream()
                         .filter(r -> StubServer.b(r, "active", true) && StubServer.i(r, "cDeptId") == 1),
                 r -> StubServer.obj("ValueID", StubServer.i(r, "cContactId"), "Description", StubServer.s(r, "name")))));
+        // list 15: trucks (pick ticket filter); list 34: employees (also the receive review's filter)
         s.dataSources.put("get_DropdownList", c -> {
             int id = c.num("DropdownListId", -1);
             if (id == 15) return StubServer.array(StubServer.map(StubServer.sorted(s.table("trucks"), "sortId").stream().filter(r -> StubServer.b(r, "active", true)),

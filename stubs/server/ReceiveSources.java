@@ -19,15 +19,6 @@ final class ReceiveSources {
         s.dataSources.put("app_wms_get_vendors", c -> vendors(s, c));
         s.dataSources.put("wms_getPOItems", c -> poItems(s, c));
         s.dataSources.put("get_pending_to_receive", c -> pending(s, c));
-        StubServer.Source other = s.dataSources.get("get_DropdownList");
-        s.dataSources.put("get_DropdownList", c -> {
-            if (c.num("DropdownListId", 0) == 34)
-                return StubServer.array(StubServer.map(StubServer.sorted(s.table("employees"), "cEmployeeId").stream()
-                        .filter(r -> StubServer.b(r, "active", true)), r -> StubServer.obj(
-                        "ValueID", StubServer.i(r, "cEmployeeId"), "Description", StubServer.s(r, "name"))));
-            if (other != null) return other.run(c);
-            throw new StubServer.Fail(500, "get_DropdownList: unknown DropdownListId " + c.str("DropdownListId", ""));
-        });
         s.dataSources.put("app_wms_receive_send_email", c -> {
             JsonObject receive = s.find("receives", "manualInventoryHeadId", c.num("cReceiveId", 0));
             JsonObject contact = s.find("employees", "cContactId", c.num("cContactId", 0));
