@@ -169,6 +169,7 @@ public class StubServer {
         InventorySources.register(this);
         PickTicketSources.register(this);
         TruckSources.register(this);
+        PickingSources.register(this);
     }
 
     JsonElement userConfig(Call c) {

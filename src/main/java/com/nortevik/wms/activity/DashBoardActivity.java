@@ -886,7 +886,7 @@ public class DashBoardActivity extends AppCompatActivity {
         }
         if (cOrderId > 0) {
             binding.loadingView.setVisibility(View.VISIBLE);
-            Struct_Config cContactId = AppMgr.MainDBHelper.getSpecificConfig("contactId");
+            Struct_Config cContactId = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
             JSONObject jsonObject = new JSONObject();
             String[] parameterNames = new String[]{"OrderIds", "cContactId"};
             // OrderIds carries the single order id as a string, paired with the stored contactId

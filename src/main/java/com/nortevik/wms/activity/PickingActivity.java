@@ -4,31 +4,56 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.R;
-import com.nortevik.wms.databinding.ActivityPickTicketReviewBinding;
+import com.nortevik.wms.adapter.loadtruck.LoadTruckAdapter;
+import com.nortevik.wms.databinding.ActivityPickingBinding;
+import com.nortevik.wms.databinding.ItemPickingListBinding;
+import com.nortevik.wms.fragments.PickingDetailFragment;
+import com.nortevik.wms.model.InvoiceItemLoad;
+import com.nortevik.wms.model.InvoiceLoadObj;
+import com.nortevik.wms.model.ObjPickOrderItem;
+import com.nortevik.wms.model.ObjectPickOrder;
+import com.nortevik.wms.model.Struct_Config;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import javax.net.ssl.HttpsURLConnection;
 
 /**
- * Order list of the older picking flow, opened with the "Module" extra "Picking",
- * "PickingReview" (when WMS_pickreviewtype is not "2") or "LoadTruck". An order or invoice is
- * worked in PickingDetailFragment, which the dashboard also reopens while one is in progress.
- * It uses the order-list layout of the pick ticket review; only the parts it needs are shown.
+ * Order list of the older picking flow, opened with the "Module" extra "Picking", "PickingReview"
+ * (when WMS_pickreviewtype is not "2") or "LoadTruck". An order or invoice is worked in
+ * PickingDetailFragment; the one opened stays in progress in the *InProgress configs until it is
+ * saved, so the dashboard reopens it after a restart.
  */
 public class PickingActivity extends AppCompatActivity {
-    ActivityPickTicketReviewBinding binding;
+    ActivityPickingBinding binding;
     String moduleName = "Picking";
+    ArrayList<ObjectPickOrder> orders = new ArrayList<>();
+    ArrayList<InvoiceLoadObj> invoices = new ArrayList<>();
+
+    interface OnData {
+        void onData(String response) throws Exception;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppMgr.setCustomizedThemes(this, AppMgr.themeSelected);
         AppMgr.setAppLocaleCurrent(this);
-        binding = ActivityPickTicketReviewBinding.inflate(getLayoutInflater());
+        binding = ActivityPickingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         Bundle extras = getIntent().getExtras();
@@ -46,19 +71,148 @@ public class PickingActivity extends AppCompatActivity {
                 binding.titleModule.setText(getString(R.string.picking));
         }
 
-        // The review's search form, filters and scanner have no use here.
-        binding.filterOrders.setVisibility(View.GONE);
-        binding.filterCommit.setVisibility(View.GONE);
-        binding.syncOrders.setVisibility(View.GONE);
-        binding.barCode.setVisibility(View.GONE);
-        binding.scannerView.setVisibility(View.GONE);
-        binding.search.setVisibility(View.GONE);
-        binding.loadingView.setVisibility(View.GONE);
-
-        binding.recyclerViewOrders.setLayoutManager(new LinearLayoutManager(this));
-        binding.textEmpty.setVisibility(View.VISIBLE);
-
         binding.imgBackPick.setOnClickListener(v -> finish());
+        binding.listOrders.setOnItemClickListener((parent, view, position, id) -> {
+            if (moduleName.equals("LoadTruck")) openInvoice(invoices.get(position));
+            else openOrder(orders.get(position));
+        });
+        // A saved order or invoice leaves the list.
+        getSupportFragmentManager().setFragmentResultListener("PICKING_SAVED", this, (key, bundle) -> requestOrders());
+        requestOrders();
+    }
+
+    /**
+     * Picking lists the open orders (status 1), the review the picked ones (status 15), the load
+     * truck mode the invoices on a truck that are not loaded yet.
+     */
+    private void requestOrders() {
+        boolean isLoadTruck = moduleName.equals("LoadTruck");
+        post(isLoadTruck ? "get_wms_InvoicesPendingLoad" : "get_Warehouse_Orders",
+                new String[]{"cContactId", "cStatusId"},
+                new String[]{contactId(), moduleName.equals("PickingReview") ? "15" : "1"}, response -> {
+                    if (isLoadTruck) {
+                        invoices = new ArrayList<>(Arrays.asList(new Gson().fromJson(response, InvoiceLoadObj[].class)));
+                        binding.listOrders.setAdapter(new LoadTruckAdapter(this, invoices));
+                    } else {
+                        orders = new ArrayList<>(Arrays.asList(new Gson().fromJson(response, ObjectPickOrder[].class)));
+                        binding.listOrders.setAdapter(new OrdersAdapter());
+                    }
+                    binding.textEmpty.setVisibility((isLoadTruck ? invoices.size() : orders.size()) > 0 ? View.GONE : View.VISIBLE);
+                });
+    }
+
+    private void openOrder(ObjectPickOrder order) {
+        post("get_Warehouse_Orders_Items", new String[]{"OrderIds", "cContactId"},
+                new String[]{String.valueOf(order.cOrderId), contactId()}, response -> {
+                    JSONArray rows = new JSONArray(response);
+                    ArrayList<ObjPickOrderItem> items = new ArrayList<>();
+                    for (int i = 0; i < rows.length(); i++) {
+                        JSONObject json = rows.getJSONObject(i);
+                        ObjPickOrderItem item = new ObjPickOrderItem();
+                        item.cOrderItemXrefId = json.getInt("cOrderItemXrefId");
+                        item.cOrderItemStatusId = json.getInt("cOrderItemStatusId");
+                        item.cOrderId = json.getInt("cOrderId");
+                        item.cItemId = json.getInt("cItemId");
+                        item.itemCode = json.getString("itemCode");
+                        item.upcCode = json.getString("upcCode");
+                        item.itemName = json.getString("itemName");
+                        item.quantity = json.getDouble("quantity");
+                        item.unitsInStock = json.getDouble("unitsInStock");
+                        item.packSize = json.getInt("packSize");
+                        item.unitTypeCode = json.getString("unitTypeCode");
+                        item.location = json.getString("location");
+                        item.hasLot = AppMgr.getBooleanInt(json.getBoolean("hasLot"));
+                        items.add(item);
+                    }
+                    saveConfigs("orderInProgress", String.valueOf(order.cOrderId), String.valueOf(order.cAccountId), order.accountName, order.shipToAddress);
+                    saveConfigs("statusInProgress", moduleName.equals("PickingReview") ? "15" : "1");
+                    saveConfigs("orderWarehouseId", String.valueOf(order.WarehouseId));
+                    saveConfigs("orderWarehouseName", order.Warehouse);
+                    PickingDetailFragment detail = new PickingDetailFragment();
+                    detail.currentModule = moduleName;
+                    detail.items = items;
+                    PickingDetailFragment.SelectedOrder = order;
+                    showDetail(detail);
+                });
+    }
+
+    private void openInvoice(InvoiceLoadObj invoice) {
+        post("get_wms_InvoicesPendingLoadDetail", new String[]{"cInvoiceId"},
+                new String[]{String.valueOf(invoice.cInvoiceId)}, response -> {
+                    saveConfigs("invoiceInProgress", String.valueOf(invoice.cInvoiceId), String.valueOf(invoice.cAccountId), invoice.accountName, invoice.shipToAddress);
+                    PickingDetailFragment detail = new PickingDetailFragment();
+                    detail.isLoadTruck = true;
+                    detail.invoiceItems = new ArrayList<>(Arrays.asList(new Gson().fromJson(response, InvoiceItemLoad[].class)));
+                    PickingDetailFragment.SelectedInvoice = invoice;
+                    showDetail(detail);
+                });
+    }
+
+    private void showDetail(PickingDetailFragment detail) {
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down)
+                .add(binding.getRoot().getId(), detail, "fragmentPickDetail").commitAllowingStateLoss();
+    }
+
+    /**
+     * Writes the first config under its name; the optional account id, name and address go to the
+     * orderAcc/Name/AdrsInProgress configs that the dashboard reads back for both modes.
+     */
+    private void saveConfigs(String name, String value, String... account) {
+        AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config(name, value == null ? "" : value));
+        String[] names = {"orderAccInProgress", "orderNameInProgress", "orderAdrsInProgress"};
+        for (int i = 0; i < account.length; i++) {
+            AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config(names[i], account[i] == null ? "" : account[i]));
+        }
+    }
+
+    private String contactId() {
+        Struct_Config config = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
+        return config != null ? config.parameter : "0";
+    }
+
+    private void post(String source, String[] parameterNames, String[] parameterValues, OnData onData) {
+        binding.loadingView.setVisibility(View.VISIBLE);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            JSONArray jsonArray = new JSONArray();
+            for (int i = 0; i < parameterNames.length; i++) {
+                JSONObject jsonMessage = new JSONObject();
+                jsonMessage.put("parameterName", parameterNames[i]);
+                jsonMessage.put("parameterValue", parameterValues[i]);
+                jsonArray.put(jsonMessage);
+            }
+            jsonObject.put("token", AppMgr.token);
+            jsonObject.put("element", jsonArray);
+            jsonObject.put("source", source);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AppMgr.performCommonPostWithCallbackRequest((response, resultCode, headers, errorResponse) -> {
+            binding.loadingView.setVisibility(View.GONE);
+            if (resultCode == HttpsURLConnection.HTTP_OK) {
+                try {
+                    onData.onData(response);
+                } catch (Exception e) {
+                    AppMgr.CommAppMgr().ShowAlertMessage(this, e.getMessage());
+                }
+            } else {
+                switch (resultCode) {
+                    case HttpsURLConnection.HTTP_INTERNAL_ERROR:
+                        AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_server));
+                        break;
+                    case HttpsURLConnection.HTTP_UNAUTHORIZED:
+                        AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_token));
+                        break;
+                    case 0:
+                        AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_offLine));
+                        break;
+                    default:
+                        AppMgr.CommAppMgr().ShowAlertMessage(this, String.valueOf(resultCode));
+                        break;
+                }
+            }
+        }, jsonObject);
     }
 
     @Override
@@ -78,5 +232,38 @@ public class PickingActivity extends AppCompatActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         AppMgr.setDispatchTouchEvent(ev, this);
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Rows of the orders to pick: order number, account, address, warehouse and items.
+     */
+    class OrdersAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return orders.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return orders.get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return orders.get(i).cOrderId;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ItemPickingListBinding row = convertView == null ? ItemPickingListBinding.inflate(getLayoutInflater())
+                    : ItemPickingListBinding.bind(convertView);
+            ObjectPickOrder order = orders.get(position);
+            row.pklRefNo.setText(String.format(Locale.getDefault(), getString(R.string.orderNumber), String.valueOf(order.cOrderId)));
+            row.pklCompany.setText(order.accountName);
+            row.pklAdd1.setText(order.shipToAddress);
+            row.pklAdd2.setText(order.Warehouse);
+            row.pklSort.setText(String.format(Locale.getDefault(), "%d / %d", order.numberOfItems, order.totalQty));
+            return row.getRoot();
+        }
     }
 }

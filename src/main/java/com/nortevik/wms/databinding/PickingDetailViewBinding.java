@@ -3,6 +3,8 @@ package com.nortevik.wms.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -75,6 +77,18 @@ public abstract class PickingDetailViewBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvShipToAddress;
 
+    @NonNull
+    public final Button btnSavePicking;
+
+    @NonNull
+    public final EditText detailLot;
+
+    @NonNull
+    public final EditText detailNotes;
+
+    @NonNull
+    public final ImageView imgAdd;
+
     protected PickingDetailViewBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView barCode
             , ImageView closeItemDetail
@@ -93,7 +107,11 @@ public abstract class PickingDetailViewBinding extends ViewDataBinding {
             , TextView titlePicking
             , TextView tvAccountName
             , TextView tvOrderNumber
-            , TextView tvShipToAddress) {
+            , TextView tvShipToAddress
+            , Button btnSavePicking
+            , EditText detailLot
+            , EditText detailNotes
+            , ImageView imgAdd) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barCode = barCode;
         this.closeItemDetail = closeItemDetail;
@@ -113,6 +131,10 @@ public abstract class PickingDetailViewBinding extends ViewDataBinding {
         this.tvAccountName = tvAccountName;
         this.tvOrderNumber = tvOrderNumber;
         this.tvShipToAddress = tvShipToAddress;
+        this.btnSavePicking = btnSavePicking;
+        this.detailLot = detailLot;
+        this.detailNotes = detailNotes;
+        this.imgAdd = imgAdd;
     }
 
     @NonNull

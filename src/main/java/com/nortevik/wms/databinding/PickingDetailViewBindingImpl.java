@@ -2,6 +2,8 @@ package com.nortevik.wms.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -42,6 +44,10 @@ public class PickingDetailViewBindingImpl extends PickingDetailViewBinding {
         sViewsWithIds.put(R.id.detailQuantity, 16);
         sViewsWithIds.put(R.id.detailQtyLoaded, 17);
         sViewsWithIds.put(R.id.detailPackSize, 18);
+        sViewsWithIds.put(R.id.btnSavePicking, 19);
+        sViewsWithIds.put(R.id.detailLot, 20);
+        sViewsWithIds.put(R.id.detailNotes, 21);
+        sViewsWithIds.put(R.id.imgAdd, 22);
     }
 
     @NonNull
@@ -50,7 +56,7 @@ public class PickingDetailViewBindingImpl extends PickingDetailViewBinding {
     private long mDirtyFlags = -1L;
 
     public PickingDetailViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private PickingDetailViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,6 +79,10 @@ public class PickingDetailViewBindingImpl extends PickingDetailViewBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
                 , (TextView) bindings[5]
+                , (Button) bindings[19]
+                , (EditText) bindings[20]
+                , (EditText) bindings[21]
+                , (ImageView) bindings[22]
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,16 +17,22 @@ import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.loadtruck.InvoiceItemsLoadAdapter;
-import com.nortevik.wms.databinding.ItemPickingDetailBinding;
+import com.nortevik.wms.adapter.picking.ItemsAddAdapter;
+import com.nortevik.wms.databinding.ItemOnPickingBinding;
 import com.nortevik.wms.databinding.PickingDetailViewBinding;
+import com.nortevik.wms.fragments.utils.KeypadFragment;
 import com.nortevik.wms.model.InvoiceItemLoad;
 import com.nortevik.wms.model.InvoiceLoadObj;
 import com.nortevik.wms.model.ObjPickOrderItem;
 import com.nortevik.wms.model.ObjectPickOrder;
+import com.nortevik.wms.model.Struct_Config;
 import com.nortevik.wms.service.barcode.barcode2ds.Barcode2D;
 import com.nortevik.wms.service.barcode.barcode2ds.IBarcodeResult;
 import com.nortevik.wms.service.barcode.barcodeBroadcast.BarcodeBroadcast;
 import com.nortevik.wms.service.barcode.barcodeBroadcast.BarcodeResult;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -60,6 +66,13 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
 
     InvoiceItemsLoadAdapter invoiceItemsLoadAdapter;
     PickItemsAdapter pickItemsAdapter;
+    ItemsAddAdapter itemsAddAdapter;
+    /**
+     * True while the catalog items to add are listed instead of the order's lines.
+     */
+    boolean isAdding = false;
+    ObjPickOrderItem detailItem;
+    KeypadFragment keypadFragment;
     Barcode2D barcode2D;
     BarcodeBroadcast barcodeBroadcast;
     int colorRed, colorBlue;
@@ -77,10 +90,20 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
         binding.imgBackPicking.setOnClickListener(v -> actionBack());
         binding.closeItemDetail.setOnClickListener(v -> {
             isSideActive = false;
+            // The lot and note typed for a pick line are kept with it.
+            if (detailItem != null) {
+                detailItem.lotNumber = binding.detailLot.getText().toString().trim();
+                detailItem.notes = binding.detailNotes.getText().toString().trim();
+                detailItem = null;
+                AppMgr.MainDBHelper.refreshPickingItemsRetainedForId(items, SelectedOrder.cOrderId);
+            }
             binding.layoutItemDetail.setVisibility(View.GONE);
             setScannerState();
         });
         binding.layoutItemDetail.setVisibility(View.GONE);
+        binding.imgAdd.setVisibility(isLoadTruck ? View.GONE : View.VISIBLE);
+        binding.imgAdd.setOnClickListener(v -> actionAddItems());
+        binding.btnSavePicking.setOnClickListener(v -> actionSave());
 
         binding.recyclerOnPicking.setLayoutManager(new LinearLayoutManager(requireContext()));
         if (isLoadTruck) {
@@ -92,6 +115,10 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
         binding.search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
+                if (isAdding) {
+                    itemsAddAdapter.getFilter().filter(query);
+                    return false;
+                }
                 // A submitted query counts as a scan (keyboard scanners end with Enter).
                 actionReadBarcode(query);
                 binding.search.setQuery("", false);
@@ -100,6 +127,7 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (isAdding) itemsAddAdapter.getFilter().filter(newText);
                 return false;
             }
         });
@@ -147,6 +175,132 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
         binding.detailPackSize.setText(String.format(Locale.getDefault(), getString(R.string.packSizeAndValue), item.packSize));
         binding.layoutItemDetail.setVisibility(View.VISIBLE);
         binding.recyclerOnPicking.scrollToPosition(position);
+    }
+
+    /**
+     * Side detail of a pick line, where its lot and note are typed.
+     */
+    void showItemDetailPickItem(ObjPickOrderItem item, int position) {
+        detailItem = item;
+        isSideActive = true;
+        binding.detailItemCode.setText(item.itemCode);
+        binding.detailItemName.setText(item.itemName);
+        binding.detailUpcCode.setText(item.upcCode);
+        binding.detailQuantity.setText(String.format(Locale.getDefault(), getString(R.string.Quantity), AppMgr.decimalFormat.format(item.quantity)));
+        binding.detailQtyLoaded.setText(AppMgr.decimalFormat.format(item.qtySent));
+        binding.detailPackSize.setText(String.format(Locale.getDefault(), getString(R.string.packSizeAndValue), item.packSize));
+        binding.detailLot.setText(item.lotNumber);
+        binding.detailNotes.setText(item.notes);
+        binding.layoutItemDetail.setVisibility(View.VISIBLE);
+        binding.recyclerOnPicking.scrollToPosition(position);
+        setScannerState();
+    }
+
+    void setQtySent(ObjPickOrderItem item, double qty) {
+        item.qtySent = Math.max(qty, 0);
+        item.isPicking = 1;
+        pickItemsAdapter.notifyDataSetChanged();
+        AppMgr.MainDBHelper.refreshPickingItemsRetainedForId(items, SelectedOrder.cOrderId);
+    }
+
+    private void showKeypad(ObjPickOrderItem item) {
+        if (keypadFragment == null) keypadFragment = new KeypadFragment();
+        keypadFragment.setData(item.qtySent, item.quantity, item.packSize, item.itemCode, item.itemName, 1);
+        keypadFragment.setParameters(false, true, false, null);
+        getChildFragmentManager().setFragmentResultListener("KEYPAD", this, (key, bundle) -> setQtySent(item, bundle.getDouble("quantity", item.qtySent)));
+        // The keypad hides itself when done, so it is shown again rather than added twice.
+        if (keypadFragment.isAdded()) {
+            keypadFragment.setupKeypad();
+            getChildFragmentManager().beginTransaction().show(keypadFragment).commit();
+        } else {
+            getChildFragmentManager().beginTransaction().add(binding.getRoot().getId(), keypadFragment, "KEYPAD").commit();
+        }
+    }
+
+    /**
+     * The first tap lists the catalog items to add (ItemsAddAdapter keeps the chosen ones in
+     * objPickOrderItemsKart); the second adds them to the order's lines.
+     */
+    private void actionAddItems() {
+        if (!isAdding) {
+            if (itemsAddAdapter == null) itemsAddAdapter = new ItemsAddAdapter(AppMgr.MainDBHelper.getAllItems(), this);
+            isAdding = true;
+            binding.recyclerOnPicking.setAdapter(itemsAddAdapter);
+            binding.search.setQuery("", false);
+            itemsAddAdapter.getFilter().filter("");
+        } else {
+            items.addAll(objPickOrderItemsKart);
+            objPickOrderItemsKart = new ArrayList<>();
+            closeAddItems();
+            AppMgr.MainDBHelper.refreshPickingItemsRetainedForId(items, SelectedOrder.cOrderId);
+        }
+    }
+
+    private void closeAddItems() {
+        isAdding = false;
+        binding.recyclerOnPicking.setAdapter(pickItemsAdapter);
+        binding.results.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Sends the lines picked: a picked order goes to review (status 15), a reviewed one is
+     * finished (4); a load-truck invoice is loaded (app_wms_put_load_truck type 2, status 5). Then
+     * its progress and in-progress config are cleared.
+     */
+    private void actionSave() {
+        JSONObject j = new JSONObject();
+        JSONObject header = new JSONObject();
+        JSONObject detail = new JSONObject();
+        JSONArray lines = new JSONArray();
+        try {
+            if (isLoadTruck) {
+                header.put("typeId", 2);
+                header.put("cInvoiceId", SelectedInvoice.cInvoiceId);
+                header.put("InvoiceStatusId", 5);
+                header.put("Note", "");
+                for (InvoiceItemLoad item : invoiceItems) {
+                    JSONObject line = new JSONObject();
+                    line.put("cInvoiceItemXrefId", item.cInvoiceItemXrefId);
+                    line.put("NewQty", item.quantityLoaded);
+                    line.put("note", "");
+                    lines.put(line);
+                }
+                detail.put("InvoiceXref", lines);
+                j.put("source", "app_wms_put_load_truck");
+            } else {
+                header.put("cOrderId", SelectedOrder.cOrderId);
+                header.put("cOrderStatusId", currentModule.equals("PickingReview") ? 4 : 15);
+                for (ObjPickOrderItem item : items) {
+                    JSONObject line = new JSONObject();
+                    line.put("cOrderItemXrefId", item.cOrderItemXrefId);
+                    line.put("cItemId", item.cItemId);
+                    line.put("QtyPicked", item.qtySent);
+                    line.put("lotNumber", item.lotNumber != null ? item.lotNumber : "");
+                    line.put("note", item.notes != null ? item.notes : "");
+                    lines.put(line);
+                }
+                detail.put("PickItem", lines);
+                j.put("source", "app_wms_order_picking_sync");
+            }
+            j.put("token", AppMgr.token);
+            j.put("header", header);
+            j.put("detail", detail);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        binding.btnSavePicking.setEnabled(false);
+        AppMgr.performSyncDataPost((status, code, data, parameter) -> {
+            binding.btnSavePicking.setEnabled(true);
+            if (code == 200) {
+                int id = isLoadTruck ? SelectedInvoice.cInvoiceId : SelectedOrder.cOrderId;
+                AppMgr.MainDBHelper.dropRetainedItems(id);
+                AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config(isLoadTruck ? "invoiceInProgress" : "orderInProgress", "0"));
+                getParentFragmentManager().setFragmentResult("PICKING_SAVED", new Bundle());
+                actionBack();
+            } else {
+                AppMgr.CommAppMgr().ShowAlertMessage(requireContext(), code == 0 ? getString(R.string.error_offLine) : String.valueOf(code));
+            }
+        }, j);
     }
 
     // region Scanner
@@ -280,6 +434,11 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
     }
 
     private void actionBack() {
+        if (isAdding) {
+            itemsAddAdapter.cancelAddingProduct();
+            closeAddItems();
+            return;
+        }
         isSideActive = false;
         getParentFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down)
@@ -288,7 +447,8 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
     }
 
     /**
-     * Read-only lines of the order: location, code, name, quantity picked of ordered, pack size.
+     * Lines of the order: code, name, location, quantity ordered, pack size, and the quantity
+     * picked with +/- and the keypad; the info icon opens the lot and note.
      */
     class PickItemsAdapter extends RecyclerView.Adapter<PickItemsAdapter.ViewHolder> {
         final ArrayList<ObjPickOrderItem> lines;
@@ -300,19 +460,25 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ViewHolder(ItemPickingDetailBinding.inflate(getLayoutInflater(), parent, false));
+            return new ViewHolder(ItemOnPickingBinding.inflate(getLayoutInflater(), parent, false));
         }
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             ObjPickOrderItem item = lines.get(position);
-            holder.row.location.setText(item.location);
-            holder.row.codeListDetail.setText(item.itemCode);
-            holder.row.nameListDetail.setText(item.itemName);
-            holder.row.QtyListDetail.setText(String.format(Locale.getDefault(), getString(R.string.Quantity),
-                    AppMgr.decimalFormat.format(item.qtySent) + " / " + AppMgr.decimalFormat.format(item.quantity)));
-            holder.row.UtypeListDetail.setText(String.format(Locale.getDefault(), getString(R.string.packSizeAndValue), item.packSize));
-            holder.row.QtyListDetail.setTextColor(item.qtySent == item.quantity ? colorBlue : colorRed);
+            holder.row.codeOnPicking.setText(item.itemCode);
+            holder.row.nameOnPicking.setText(item.itemName);
+            holder.row.locationOnPickingExpanded.setText(item.location);
+            holder.row.qtyOnPicking.setText(String.format(Locale.getDefault(), getString(R.string.Quantity), AppMgr.decimalFormat.format(item.quantity)));
+            holder.row.uTypeOnPicking.setText(String.format(Locale.getDefault(),
+                    getString(R.string.packSizeLabel).concat(getString(R.string.packSizeAndValue)), item.packSize));
+            holder.row.qtyField.setText(AppMgr.decimalFormat.format(item.qtySent));
+            holder.row.qtyField.setTextColor(item.qtySent == item.quantity ? colorBlue : colorRed);
+            holder.row.addBtn.setOnClickListener(v -> setQtySent(item, item.qtySent + 1));
+            holder.row.lessBtn.setOnClickListener(v -> setQtySent(item, item.qtySent - 1));
+            holder.row.qtyField.setFocusable(false);
+            holder.row.qtyField.setOnClickListener(v -> showKeypad(item));
+            holder.row.iconInfoItem.setOnClickListener(v -> showItemDetailPickItem(item, holder.getAdapterPosition()));
         }
 
         @Override
@@ -321,9 +487,9 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
-            final ItemPickingDetailBinding row;
+            final ItemOnPickingBinding row;
 
-            ViewHolder(ItemPickingDetailBinding row) {
+            ViewHolder(ItemOnPickingBinding row) {
                 super(row.getRoot());
                 this.row = row;
             }
