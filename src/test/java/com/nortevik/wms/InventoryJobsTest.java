@@ -288,7 +288,7 @@ public class InventoryJobsTest {
         assertEquals(count.getString(R.string.SumbitReview), ((TextView) count.findViewById(R.id.btnStartApprove)).getText().toString());
         count.findViewById(R.id.edtWarehouse).performClick();
         tap(count, "Main Warehouse");
-        scan("074310070350");
+        scanUntilShown(count, "074310070350", "B-01-01");
         count.findViewById(R.id.plus).performClick();
         approve(count);
         assertEquals(29, serverStock(1005, 105), 0);
