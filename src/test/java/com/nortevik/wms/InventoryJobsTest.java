@@ -225,6 +225,9 @@ public class InventoryJobsTest {
         row(screen, 0, R.id.addBtn);
         row(screen, 0, R.id.addBtn);
         row(screen, 0, R.id.lessBtn);
+        row(screen, 0, R.id.iconInfoItem); // a line without custom fields
+        assertEquals(3, ((ViewGroup) screen.findViewById(R.id.layoutPropertiesInfo)).getChildCount()); // stock, difference, pack size
+        screen.getOnBackPressedDispatcher().onBackPressed();
 
         // save for later, resume from the list with the count kept, then delete it
         screen.getOnBackPressedDispatcher().onBackPressed();

@@ -89,7 +89,7 @@ data class AdjustmentDetail (
     var vendorsAccountList: ArrayList<String> = ArrayList(),
 
     @Transient
-    var customFieldsList: ArrayList<CustomField> = ArrayList(),
+    var customFieldsList: ArrayList<CustomField?> = ArrayList(),
 
     @Transient
     var index: Int = 0,
