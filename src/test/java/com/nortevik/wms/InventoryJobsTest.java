@@ -85,6 +85,13 @@ public class InventoryJobsTest {
         AppRun.openTile(dashboard, label);
     }
 
+    /** Chooses a warehouse in the screen's selector and waits until the screen has taken it (on a later pass of the main thread). */
+    static void warehouse(InventoryActivity screen, int field, String name) throws InterruptedException {
+        screen.findViewById(field).performClick();
+        tap(screen, name);
+        AppRun.waitFor(() -> ((TextView) screen.findViewById(field)).getText().toString().equals(name));
+    }
+
     /** Scans until the screen, still loading the warehouse's items, shows the item at this location. */
     static void scanUntilShown(InventoryActivity screen, String code, String location) throws InterruptedException {
         TextView shown = screen.findViewById(R.id.edtFromLocation);
@@ -173,8 +180,7 @@ public class InventoryJobsTest {
         PhysicalActivity menu = AppRun.next(PhysicalActivity.class);
         menu.findViewById(R.id.iconPhysicalInv).performClick();
         InventoryActivity count = AppRun.next(InventoryActivity.class);
-        count.findViewById(R.id.edtWarehouse).performClick();
-        tap(count, "Main Warehouse");
+        warehouse(count, R.id.edtWarehouse, "Main Warehouse");
         scanUntilShown(count, "074310070282", "A-01-04");
         assertEquals("A-01-04", ((TextView) count.findViewById(R.id.edtFromLocation)).getText().toString());
         count.findViewById(R.id.plus).performClick();
@@ -195,10 +201,8 @@ public class InventoryJobsTest {
     public void moveInventoryTakesStockToAnotherWarehouse() throws Exception {
         tile(dashboard("super", "Super#2024"), "Move Inventory");
         InventoryActivity move = AppRun.next(InventoryActivity.class);
-        move.findViewById(R.id.edtWarehouse).performClick();
-        tap(move, "Main Warehouse");
-        move.findViewById(R.id.edtToWarehouse).performClick();
-        tap(move, "North Depot");
+        warehouse(move, R.id.edtWarehouse, "Main Warehouse");
+        warehouse(move, R.id.edtToWarehouse, "North Depot");
         scanUntilShown(move, "074310070428", "B-01-02");
         assertEquals("B-01-02", ((TextView) move.findViewById(R.id.edtFromLocation)).getText().toString());
         move.findViewById(R.id.edtToLocation).performClick();
@@ -289,8 +293,7 @@ public class InventoryJobsTest {
         AppRun.next(PhysicalActivity.class).findViewById(R.id.iconPhysicalInv).performClick();
         InventoryActivity count = AppRun.next(InventoryActivity.class);
         assertEquals(count.getString(R.string.SumbitReview), ((TextView) count.findViewById(R.id.btnStartApprove)).getText().toString());
-        count.findViewById(R.id.edtWarehouse).performClick();
-        tap(count, "Main Warehouse");
+        warehouse(count, R.id.edtWarehouse, "Main Warehouse");
         scan("074310070350");
         count.findViewById(R.id.plus).performClick();
         approve(count);
