@@ -220,7 +220,8 @@ public class InventoryJobsTest {
 
     @Test
     public void cycleCountIsCountedSavedResumedDeletedAndApproved() throws Exception {
-        tile(dashboard("super", "Super#2024"), "Physical Inventory");
+        DashBoardActivity dashboard = dashboard("super", "Super#2024");
+        tile(dashboard, "Physical Inventory");
         PhysicalActivity screen = AppRun.next(PhysicalActivity.class);
         screen.findViewById(R.id.iconCycleCount).performClick();
         String count = screen.getString(R.string.adjustment) + " #12002 (CC-12002)";
@@ -233,9 +234,15 @@ public class InventoryJobsTest {
         assertEquals(3, ((ViewGroup) screen.findViewById(R.id.layoutPropertiesInfo)).getChildCount()); // stock, difference, pack size
         screen.getOnBackPressedDispatcher().onBackPressed();
 
-        // save for later, resume from the list with the count kept, then delete it
+        // save for later, reopen from Transactions and resume from the list with the count kept, then delete it
         screen.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater).performClick();
+        tile(dashboard, "Transactions");
+        TransactionActivity transactions = AppRun.next(TransactionActivity.class);
+        tap(transactions, transactions.getString(R.string.cycleCountStr));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        PhysicalActivity reopened = AppRun.next(PhysicalActivity.class);
+        assertEquals("1", rowText(reopened, 0, R.id.tvQty));
         tap(screen, count);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         AppRun.waitFor(() -> screen.findViewById(R.id.referenceValue) != null && screen.findViewById(R.id.referenceValue).isShown());
@@ -306,6 +313,40 @@ public class InventoryJobsTest {
         assertEquals("Main Warehouse", ((TextView) reopened.findViewById(R.id.edtWarehouse)).getText().toString());
         transactions.findViewById(R.id.btnCompleted).performClick();
         AppRun.waitFor(() -> ((RecyclerView) transactions.findViewById(R.id.recyclerTransactions)).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aMoveSavedForLaterIsReopenedAndApprovedFromTransactions() throws Exception {
+        DashBoardActivity dashboard = dashboard("super", "Super#2024");
+        tile(dashboard, "Move Inventory");
+        InventoryActivity move = AppRun.next(InventoryActivity.class);
+        warehouse(move, R.id.edtWarehouse, "Main Warehouse");
+        warehouse(move, R.id.edtToWarehouse, "North Depot");
+        scanUntilShown(move, "074310070565", "B-01-04");
+        move.findViewById(R.id.plus).performClick();
+        move.findViewById(R.id.plus).performClick();
+        move.findViewById(R.id.backInventoryImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater).performClick();
+
+        tile(dashboard, "Transactions");
+        TransactionActivity transactions = AppRun.next(TransactionActivity.class);
+        tap(transactions, transactions.getString(R.string.moveInventory));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        InventoryActivity reopened = AppRun.next(InventoryActivity.class);
+        assertEquals("North Depot", ((TextView) reopened.findViewById(R.id.edtToWarehouse)).getText().toString());
+        assertEquals(1, ((RecyclerView) reopened.findViewById(R.id.recyclerInventory)).getAdapter().getItemCount());
+        scanUntilShown(reopened, "074310070565", "B-01-04");
+        assertEquals("2.0", ((TextView) reopened.findViewById(R.id.quantity)).getText().toString());
+
+        // approved there, it leaves the pending tab for the completed one
+        approve(reopened);
+        assertEquals(75, serverStock(1008, 108), 0);
+        tile(dashboard, "Transactions");
+        TransactionActivity after = AppRun.next(TransactionActivity.class);
+        RecyclerView list = after.findViewById(R.id.recyclerTransactions);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        after.findViewById(R.id.btnCompleted).performClick();
+        AppRun.waitFor(() -> text(list, after.getString(R.string.moveInventory)) != null);
     }
 
     /** Types on the quantity keypad (C clears) and closes it. */
