@@ -1,10 +1,6 @@
 package com.nortevik.wms.service.report
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.Typeface
-import android.graphics.pdf.PdfDocument
 
 import com.nortevik.wms.MainLogic.AppMgr
 import com.nortevik.wms.model.PackingList
@@ -15,6 +11,7 @@ import com.nortevik.wms.utils.DateConvert
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
+import java.util.Locale
 
 /**
  * Builds the truck check-out reports as PDF files in the app's external files folder. Each report
@@ -129,21 +126,18 @@ class PdfService {
         onError: (Exception) -> Unit,
         draw: (PdfWriter) -> Unit
     ) {
-        val document = PdfDocument()
         try {
-            val writer = PdfWriter(document)
+            val writer = PdfWriter()
             draw(writer)
             writer.finishPage()
 
             val fileName = "%s_%s.pdf".format(name, DateConvert.dateToStringWithFormat(Date(), "yyyyMMdd_HHmmss"))
             val file = File(context.getExternalFilesDir(null), fileName)
-            FileOutputStream(file).use { document.writeTo(it) }
+            FileOutputStream(file).use { it.write(writer.document()) }
             onFinish(file)
         } catch (e: Exception) {
             e.printStackTrace()
             onError(e)
-        } finally {
-            document.close()
         }
     }
 
@@ -157,23 +151,19 @@ class PdfService {
     /**
      * Draws pages top to bottom: the company header, the report title and date, optional info
      * lines, then the table, opening a new page (with the same header) when a row does not fit.
+     * The file is plain PDF 1.4 text in the standard Helvetica fonts, so it needs no font files
+     * and no native PDF support.
      */
-    private class PdfWriter(private val document: PdfDocument) {
+    private class PdfWriter {
 
-        private var page: PdfDocument.Page? = null
-        private var canvas: Canvas? = null
+        private val pages = ArrayList<String>()
+        private var page: StringBuilder? = null
         private var y = 0f
-        private var pageNumber = 0
 
         private lateinit var company: Struct_Company
         private var title = ""
         private var columns: List<Column> = listOf()
         private var infoLines: List<String> = listOf()
-
-        private val titlePaint = paint(14f, true)
-        private val boldPaint = paint(9f, true)
-        private val textPaint = paint(9f, false)
-        private val linePaint = Paint().apply { strokeWidth = 0.5f }
 
         fun startPage(company: Struct_Company, title: String, columns: List<Column>, infoLines: List<String> = listOf()) {
             this.company = company
@@ -185,78 +175,113 @@ class PdfService {
 
         fun row(values: List<String?>) {
             if (y + ROW_HEIGHT > PAGE_HEIGHT - MARGIN) newPage()
-            drawCells(values.map { it ?: "" }, textPaint)
+            drawCells(values.map { it ?: "" }, false, 9f)
         }
 
         fun totals(text: String) {
             if (y + ROW_HEIGHT * 2 > PAGE_HEIGHT - MARGIN) newPage()
-            canvas!!.drawLine(MARGIN, y - ROW_HEIGHT + 3f, PAGE_WIDTH - MARGIN, y - ROW_HEIGHT + 3f, linePaint)
+            line(y - ROW_HEIGHT + 3f)
             y += 4f
-            canvas!!.drawText(text, MARGIN, y, boldPaint)
+            text(text, MARGIN, true, 9f)
             y += ROW_HEIGHT
         }
 
         fun finishPage() {
-            page?.let { document.finishPage(it) }
+            page?.let { pages.add(it.toString()) }
             page = null
+        }
+
+        /** The whole file: catalog, page tree, the two fonts, then a page and its content per page. */
+        fun document(): ByteArray {
+            val objects = arrayListOf(
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [${pages.indices.joinToString(" ") { "${5 + it * 2} 0 R" }}] /Count ${pages.size} >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica-Bold /Encoding /WinAnsiEncoding >>"
+            )
+            pages.forEachIndexed { i, content ->
+                objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 ${PAGE_WIDTH.toInt()} ${PAGE_HEIGHT.toInt()}] " +
+                        "/Resources << /Font << /F1 3 0 R /F2 4 0 R >> >> /Contents ${6 + i * 2} 0 R >>")
+                objects.add("<< /Length ${content.toByteArray(Charsets.ISO_8859_1).size} >>\nstream\n$content\nendstream")
+            }
+            val out = StringBuilder("%PDF-1.4\n")
+            val offsets = objects.mapIndexed { i, body ->
+                val offset = out.length
+                out.append("${i + 1} 0 obj\n$body\nendobj\n")
+                offset
+            }
+            val xref = out.length
+            out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+            offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+            out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+            return out.toString().toByteArray(Charsets.ISO_8859_1)
         }
 
         private fun newPage() {
             finishPage()
-            pageNumber++
-            val newPage = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH.toInt(), PAGE_HEIGHT.toInt(), pageNumber).create())
-            page = newPage
-            canvas = newPage.canvas
+            page = StringBuilder()
             y = MARGIN + 14f
             drawHeader()
         }
 
         private fun drawHeader() {
-            val canvas = canvas!!
-            canvas.drawText(company.companyName ?: "", MARGIN, y, titlePaint)
+            text(company.companyName ?: "", MARGIN, true, 14f)
             y += 14f
             for (line in listOf(company.lineAddress, company.lineCity, company.linePhone)) {
                 if (!line.isNullOrEmpty()) {
-                    canvas.drawText(line, MARGIN, y, textPaint)
+                    text(line, MARGIN, false, 9f)
                     y += 12f
                 }
             }
             y += 10f
-            canvas.drawText(title, MARGIN, y, titlePaint)
+            text(title, MARGIN, true, 14f)
             val date = DateConvert.dateToStringWithFormat(Date(), "MM-dd-yyyy")
-            canvas.drawText(date, PAGE_WIDTH - MARGIN - textPaint.measureText(date), y, textPaint)
+            text(date, PAGE_WIDTH - MARGIN - width(date, 9f), false, 9f)
             y += 16f
             for (line in infoLines) {
-                canvas.drawText(line, MARGIN, y, textPaint)
+                text(line, MARGIN, false, 9f)
                 y += 12f
             }
             y += 6f
-            drawCells(columns.map { it.title }, boldPaint)
-            canvas.drawLine(MARGIN, y - ROW_HEIGHT + 3f, PAGE_WIDTH - MARGIN, y - ROW_HEIGHT + 3f, linePaint)
+            drawCells(columns.map { it.title }, true, 9f)
+            line(y - ROW_HEIGHT + 3f)
             y += 2f
         }
 
-        private fun drawCells(values: List<String>, paint: Paint) {
+        private fun drawCells(values: List<String>, bold: Boolean, size: Float) {
             val totalWeight = columns.sumOf { it.weight.toDouble() }.toFloat()
             val usableWidth = PAGE_WIDTH - MARGIN * 2
             var x = MARGIN
             columns.forEachIndexed { i, column ->
                 val width = usableWidth * column.weight / totalWeight
                 // Text longer than its cell is cut to fit.
-                val text = values.getOrElse(i) { "" }
-                val fitted = text.substring(0, paint.breakText(text, true, width - CELL_PADDING, null))
-                val textX = if (column.alignRight) x + width - CELL_PADDING - paint.measureText(fitted) else x
-                canvas!!.drawText(fitted, textX, y, paint)
+                var fitted = values.getOrElse(i) { "" }
+                while (fitted.isNotEmpty() && width(fitted, size) > width - CELL_PADDING) fitted = fitted.dropLast(1)
+                text(fitted, if (column.alignRight) x + width - CELL_PADDING - width(fitted, size) else x, bold, size)
                 x += width
             }
             y += ROW_HEIGHT
         }
 
-        private fun paint(size: Float, bold: Boolean) = Paint().apply {
-            isAntiAlias = true
-            textSize = size
-            typeface = if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        /** Text with its baseline at y, measured like the drawing code from the page's top. */
+        private fun text(text: String, x: Float, bold: Boolean, size: Float) {
+            val escaped = text.map { if (it.code > 255) '?' else it }.joinToString("")
+                .replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+            page!!.append("BT /${if (bold) "F2" else "F1"} %.1f Tf %.2f %.2f Td ($escaped) Tj ET\n".format(Locale.US, size, x, PAGE_HEIGHT - y))
         }
+
+        private fun line(atY: Float) {
+            page!!.append("0.5 w %.2f %.2f m %.2f %.2f l S\n".format(Locale.US, MARGIN, PAGE_HEIGHT - atY, PAGE_WIDTH - MARGIN, PAGE_HEIGHT - atY))
+        }
+
+        /** Helvetica's widths: digits 0.556 em, narrow signs 0.278 em, other characters about 0.56 em. */
+        private fun width(text: String, size: Float) = text.sumOf {
+            when {
+                it.isDigit() -> 0.556
+                it in " .,:;!|il" -> 0.278
+                else -> 0.56
+            }
+        }.toFloat() * size
 
         companion object {
             // US Letter in points.
