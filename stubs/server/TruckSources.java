@@ -1,5 +1,6 @@
-// Load Truck for the stand-in WMS server (StubServer): the trucks to load and their invoices,
-// computed from the "trucks", "invoices", "invoiceLines", "items" and "customers" rows of the seed.
+// Load Truck for the stand-in WMS server (StubServer): the trucks to load, their invoices, the
+// returns and the finished loads, computed from the "trucks", "invoices", "invoiceLines", "items",
+// "customers" and "deliveryItemStatuses" rows of the seed.
 
 import com.google.gson.JsonObject;
 
@@ -32,12 +33,39 @@ final class TruckSources {
                         "cItemId", StubServer.i(l, "cItemId"), "ItemCode", StubServer.s(item, "ItemCode"), "ItemName", StubServer.s(item, "ItemName"),
                         "upcCode", StubServer.s(item, "upcCode"), "quantity", StubServer.d(l, "quantity"), "NewQty", StubServer.d(l, "NewQty"),
                         "cItemStatusId", StubServer.i(l, "cItemStatusId"), "ItemStatus", StubServer.s(status, "DeliveryItemStatus"),
-                        "reasonDiffId", StubServer.i(l, "reasonDiffId"), "notes", StubServer.s(l, "note"));
+                        "reasonDiffId", StubServer.i(l, "reasonDiffId"), "notes", StubServer.s(l, "note"),
+                        "Weight", StubServer.d(l, "NewQty") * StubServer.d(item, "grossWeight"));
             }));
         });
-        // cTruckId 0 gives the invoices no truck has yet
-        s.dataSources.put("app_wms_load_truck_invoice", c -> StubServer.array(StubServer.map(
-                invoices(s, c.num("cTruckId", 0)), inv -> invoiceRow(s, inv))));
+        // cTruckId 0 gives the invoices no truck has yet; typeId 2 (the truck's load) only its finished (5) invoices
+        s.dataSources.put("app_wms_load_truck_invoice", c -> StubServer.array(StubServer.map(invoices(s, c.num("cTruckId", 0)).stream()
+                .filter(inv -> c.num("typeId", 1) != 2 || StubServer.i(inv, "cProcessStatusId") == 5), inv -> invoiceRow(s, inv))));
+        // what goes back from the invoices (cInvoiceIds): the quantity of each line left off the truck with its reason
+        s.dataSources.put("app_delivery_truck_return", c -> {
+            List<String> ids = List.of(c.str("cInvoiceIds", "").split(","));
+            return StubServer.array(StubServer.map(StubServer.sorted(s.table("invoiceLines"), "cInvoiceItemXrefId").stream()
+                    .filter(l -> ids.contains(StubServer.s(l, "cInvoiceId")) && StubServer.i(l, "reasonDiffId") > 1 && StubServer.d(l, "reasonQty") > 0), l -> {
+                JsonObject item = s.find("items", "cItemId", StubServer.i(l, "cItemId"));
+                return StubServer.obj("cInvoiceItemXrefId", StubServer.i(l, "cInvoiceItemXrefId"), "cInvoiceId", StubServer.i(l, "cInvoiceId"),
+                        "cItemId", StubServer.i(l, "cItemId"), "ItemCode", StubServer.s(item, "ItemCode"), "ItemName", StubServer.s(item, "ItemName"),
+                        "quantity", StubServer.d(l, "reasonQty"), "cItemStatusId", StubServer.i(l, "reasonDiffId"),
+                        "ItemStatus", StubServer.s(s.find("deliveryItemStatuses", "cDeliveryItemStatusId", StubServer.i(l, "reasonDiffId")), "DeliveryItemStatus"));
+            }));
+        });
+        // the load: its invoices get the load's number (cLoadTruckId) and its returns are kept
+        s.syncSources.put("app_finish_truck_load", c -> {
+            List<JsonObject> loads = s.table("truckLoads");
+            int load = loads.stream().mapToInt(r -> StubServer.i(r, "cLoadTruckId")).max().orElse(80000) + 1;
+            JsonObject detail = c.detail().getAsJsonObject();
+            for (var e : detail.getAsJsonArray("FinishTruckLoad")) {
+                JsonObject inv = s.find("invoices", "cInvoiceId", StubServer.i(e.getAsJsonObject(), "cInvoiceId"));
+                if (inv == null) throw new StubServer.Fail(500, "Unknown invoice " + StubServer.s(e.getAsJsonObject(), "cInvoiceId"));
+                inv.addProperty("cLoadTruckId", load);
+                StubServer.touch(inv);
+            }
+            loads.add(StubServer.obj("cLoadTruckId", load, "status", StubServer.s(c.header(), "status"), "returns", detail.get("truckReturn")));
+            return StubServer.array(List.of(StubServer.obj("Result", "Load #" + load)));
+        });
         s.syncSources.put("app_wms_put_load_truck", c -> {
             if (StubServer.i(c.header(), "typeId") == 2) return loadInvoice(s, c);
             if (StubServer.i(c.header(), "typeId") != 1) throw new StubServer.Fail(500, "app_wms_put_load_truck: unknown typeId");
@@ -58,14 +86,13 @@ final class TruckSources {
         });
     }
 
-    /** Type 2: the invoice's load is held (4) or finished (5, loaded on the truck) with the quantities loaded. */
+    /** Type 2: the invoice's load is held (4) or finished (5) with the quantities loaded. */
     static JsonObject loadInvoice(StubServer s, StubServer.Call c) {
         JsonObject h = c.header();
         JsonObject inv = s.find("invoices", "cInvoiceId", StubServer.i(h, "cInvoiceId"));
         if (inv == null) throw new StubServer.Fail(500, "Unknown invoice " + StubServer.s(h, "cInvoiceId"));
         int status = StubServer.i(h, "InvoiceStatusId");
         inv.addProperty("cProcessStatusId", status);
-        inv.addProperty("cLoadTruckId", status == 5 ? StubServer.i(inv, "cTruckId") : 0);
         inv.addProperty("Note", StubServer.s(h, "Note"));
         List<Integer> seen = new java.util.ArrayList<>();
         for (var e : c.detail().getAsJsonObject().getAsJsonArray("InvoiceXref")) {
@@ -78,6 +105,7 @@ final class TruckSources {
                 line.addProperty("reasonQty", StubServer.d(x, "NewQty"));
             } else {
                 seen.add(StubServer.i(x, "cInvoiceItemXrefId"));
+                line.addProperty("reasonQty", 0);
                 line.addProperty("NewQty", StubServer.d(x, "NewQty"));
                 line.addProperty("note", StubServer.s(x, "note"));
             }

@@ -359,9 +359,9 @@ class TruckViewModel : ViewModel() {
 
         items.forEach { it ->
             if (storageId < 0 || ((storageId >= 0) && (it.itemStorageId == storageId))) {
-                // Lines merge by itemId plus unitTypeId. The first line of each group is the input
-                // object itself, so the later lines' weight and quantities are added onto that
-                // caller-owned item in place.
+                // Lines merge by itemId plus unitTypeId. The first line of each group is a copy of
+                // the input line, so the later lines' weight and quantities leave the caller's
+                // items as they were.
                 val tempSummary = arraySummaryItems.filter { itInv -> itInv.itemId == it.itemId && itInv.unitTypeId == it.unitTypeId }
 
                 if (tempSummary.isNotEmpty()) {
@@ -370,7 +370,7 @@ class TruckViewModel : ViewModel() {
                     tempSummary[0].also { x -> x.newQty = x.newQty + it.newQty }
                     tempSummary[0].also { x -> x.oldQty = x.oldQty + it.oldQty }
                 } else {
-                    arraySummaryItems.add(it)
+                    arraySummaryItems.add(Gson().let { gson -> gson.fromJson(gson.toJson(it), Struct_Item::class.java) })
                 }
 
                 // Weight is summed for every matched line, before the onlyLoaded filter below.

@@ -1,6 +1,8 @@
 package com.nortevik.wms.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nortevik.wms.AppRun;
 import com.nortevik.wms.R;
 import com.nortevik.wms.fragments.truck.LoadTruckFragment;
+import com.nortevik.wms.fragments.truck.TruckCheckOutFragment;
+import com.nortevik.wms.fragments.truck.TruckListFragment;
+import com.nortevik.wms.fragments.truck.TruckReturnFragment;
 import com.nortevik.wms.fragments.truck.TruckInvoiceFragment;
 import com.nortevik.wms.fragments.truck.TruckMoveStopFragment;
 import com.nortevik.wms.adapter.loadtruck.MoveStopAdapter;
@@ -34,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadTruckActivityTest {
@@ -121,8 +129,20 @@ public class LoadTruckActivityTest {
         return ((TextView) laidOut(items).getChildAt(row).findViewById(R.id.tvQty)).getText().toString();
     }
 
+    /** The texts drawn in the PDF that the app handed to a viewer (through its FileProvider), each followed by "|". */
+    private static String viewedPdf() throws Exception {
+        Intent[] viewed = new Intent[1];
+        AppRun.waitFor(() -> (viewed[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, viewed[0].getAction());
+        assertEquals("application/pdf", viewed[0].getType());
+        assertEquals("com.nortevik.wms.provider", viewed[0].getData().getAuthority());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(viewed[0].getData())) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).replaceAll("(?s)BT /F\\d [^(]*\\((.*?)\\) Tj ET\n", "$1|");
+        }
+    }
+
     @Test
-    public void invoiceIsLoadedShortWithAReason() throws Exception {
+    public void invoiceIsLoadedShortWithAReasonThenTheTruckWithItsReturn() throws Exception {
         View screen = truck(0, "Truck 1 - Route North");
         RecyclerView invoices = screen.findViewById(R.id.recyclerViewInvoices);
         AppRun.waitFor(() -> rows(invoices).equals("60003 60001"));
@@ -154,6 +174,46 @@ public class LoadTruckActivityTest {
         AppRun.waitFor(() -> laidOut(loadedItems).getChildCount() == 3);
         assertEquals("1", qty(loadedItems, 0));
         assertEquals(View.GONE, loaded.findViewById(R.id.layoutOptionsBottom).getVisibility());
+
+        // the truck's load (a long press on the truck) holds its finished invoices only
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppRun.waitFor(() -> shown(activity) instanceof TruckListFragment);
+        ListView trucks = (ListView) shown(activity).getView();
+        AppRun.waitFor(() -> trucks.getAdapter() != null && laidOut(trucks).getChildCount() == 3);
+        trucks.getOnItemLongClickListener().onItemLongClick(trucks, trucks.getChildAt(0), 0, 0);
+        AppRun.waitFor(() -> shown(activity) instanceof LoadTruckFragment);
+        View load = shown(activity).getView();
+        RecyclerView loadInvoices = load.findViewById(R.id.recyclerViewInvoices);
+        AppRun.waitFor(() -> rows(loadInvoices).equals("60001"));
+        load.findViewById(R.id.btnLoad).performClick();
+        // the one left off comes back as a return, then the load is confirmed: 1 of the truck's 2 invoices
+        AppRun.waitFor(() -> shown(activity) instanceof TruckReturnFragment);
+        RecyclerView returns = laidOut((RecyclerView) shown(activity).getView().findViewById(R.id.recyclerViewItems));
+        assertEquals(1, returns.getChildCount());
+        assertEquals("ITM0005", ((TextView) returns.getChildAt(0).findViewById(R.id.codeListDetail)).getText().toString());
+        shown(activity).getView().findViewById(R.id.btnSave).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog) != null);
+        assertEquals("1 of 2 invoices loaded.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
+        assertEquals("Truck Truck 1 - Route North has been loaded successfully. Load #80001",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+
+        // check-out: the Load Summary has what was loaded, the Packing List each finished invoice
+        AppRun.waitFor(() -> shown(activity) instanceof TruckCheckOutFragment && !ShadowDialog.getLatestDialog().isShowing());
+        View checkOut = shown(activity).getView();
+        checkOut.findViewById(R.id.btnHold).performClick();
+        String summary = viewedPdf();
+        assertTrue(summary.contains("LOAD SUMMARY|"));
+        assertTrue(summary.contains("ITM0016|Cola 12oz Can||1|1|20.16|"));
+        checkOut.findViewById(R.id.btnFinished).performClick();
+        String packing = viewedPdf();
+        assertTrue(packing.contains("|Invoice #: INV-60001"));
+        assertTrue(packing.contains("ITM0005|Chicken Broth 32oz||2|1|26.46|"));
+        assertFalse(packing.contains("INV-60003"));
     }
 
     @Test

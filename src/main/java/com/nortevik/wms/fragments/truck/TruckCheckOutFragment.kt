@@ -76,7 +76,7 @@ class TruckCheckOutFragment : Fragment() {
     }
 
     private fun subscribeObservers() {
-        viewModel.items.observe(viewLifecycleOwner) { }
+        viewModel.items.observe(viewLifecycleOwner) { AppMgr.dismissProgress() }
     }
 
     enum class Report {
@@ -90,10 +90,10 @@ class TruckCheckOutFragment : Fragment() {
         // because toasts and starting an activity must run there.
         GlobalScope.launch(Dispatchers.IO) {
             val onError: (Exception) -> Unit = { e ->
-                requireActivity().runOnUiThread { toastErrorMessage(e.message ?: "") }
+                requireActivity().runOnUiThread { AppMgr.dismissProgress(); toastErrorMessage(e.message ?: "") }
             }
             val onFinish: (File) -> Unit = { file ->
-                requireActivity().runOnUiThread { openFile(file) }
+                requireActivity().runOnUiThread { AppMgr.dismissProgress(); openFile(file) }
             }
             // Only the packing list uses this freshly read header; the other reports use the
             // company loaded in onCreate.

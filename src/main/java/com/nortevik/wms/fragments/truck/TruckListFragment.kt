@@ -13,7 +13,8 @@ import com.nortevik.wms.R
 import com.nortevik.wms.viewmodels.TruckViewModel
 
 /**
- * Start of the load-truck graph: the trucks to load, by name. A tap opens the truck's invoices.
+ * Start of the load-truck graph: the trucks to load, by name. A tap opens the truck's invoices to
+ * load them; a long press opens the truck's load (its loaded invoices and Load).
  */
 class TruckListFragment : Fragment() {
     private val viewModel: TruckViewModel by activityViewModels()
@@ -26,15 +27,19 @@ class TruckListFragment : Fragment() {
         viewModel.trucks.observe(viewLifecycleOwner) { trucks ->
             list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, trucks)
         }
-        list.setOnItemClickListener { _, _, position, _ ->
-            val truck = viewModel.trucks.value!![position]
-            viewModel.truckCurrent = truck
-            findNavController().navigate(
-                R.id.action_truckListFragment_to_loadTruckFragment,
-                LoadTruckFragment.newInstance(truck.getcTruckId(), 1).arguments
-            )
-        }
+        list.setOnItemClickListener { _, _, position, _ -> open(position, 1) }
+        list.setOnItemLongClickListener { _, _, position, _ -> open(position, 2); true }
         viewModel.requestAllTrucks(requireContext())
         return list
+    }
+
+    /** Type 1 loads the truck's invoices one by one; type 2 is the truck's load (Load). */
+    private fun open(position: Int, typeId: Int) {
+        val truck = viewModel.trucks.value!![position]
+        viewModel.truckCurrent = truck
+        findNavController().navigate(
+            R.id.action_truckListFragment_to_loadTruckFragment,
+            LoadTruckFragment.newInstance(truck.getcTruckId(), typeId).arguments
+        )
     }
 }
