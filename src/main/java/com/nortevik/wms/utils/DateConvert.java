@@ -65,8 +65,10 @@ public class DateConvert {
         return new SimpleDateFormat(pattern, Locale.US).format(date);
     }
 
-    /** Locale.US like the dates it is compared with; the context is not needed. */
+    /** The calendar's day in its own time zone, Locale.US like the dates it is compared with; the context is not needed. */
     public static String calendarToDate(Context context, Calendar calendar, String pattern) {
-        return dateToStringWithFormat(calendar.getTime(), pattern);
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        format.setTimeZone(calendar.getTimeZone());
+        return format.format(calendar.getTime());
     }
 }

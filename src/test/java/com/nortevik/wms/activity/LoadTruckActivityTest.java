@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.nortevik.wms.AppRun;
 import com.nortevik.wms.R;
 import com.nortevik.wms.fragments.truck.LoadTruckFragment;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadTruckActivityTest {
@@ -108,6 +110,22 @@ public class LoadTruckActivityTest {
         // status filter: Hold (4)
         ((ViewGroup) screen.findViewById(R.id.listStatus)).getChildAt(1).performClick();
         AppRun.waitFor(() -> rows(invoices).equals("60003"));
+        ((ViewGroup) screen.findViewById(R.id.listStatus)).getChildAt(1).performClick();
+
+        // date typed in the picker, on a device west of UTC: the invoice due that day
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            screen.findViewById(R.id.btnShipDate).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            picker.findViewById(R.id.mtrl_picker_header_toggle).performClick();
+            ((TextInputLayout) picker.findViewById(R.id.mtrl_picker_text_input_date)).getEditText().setText("03/01/2025");
+            picker.findViewById(R.id.confirm_button).performClick();
+            AppRun.waitFor(() -> rows(invoices).equals("60001"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
