@@ -71,14 +71,15 @@ final class InventorySources {
         }));
     }
 
-    /** Physical (type 1): the counted qty becomes the stock at the location; move (type 3): the qty
-     *  leaves the from-location and reaches the to-location. Review (status 2) is only recorded. */
+    /** Physical (type 1): the counted qty becomes the stock at the location; move (type 3) and truck
+     *  unload (type 4): the qty leaves the from-location and reaches the to-location (an unload line
+     *  of 0 moves nothing). Review (status 2) is only recorded. */
     static JsonElement adjustment(StubServer s, StubServer.Call c) {
         JsonObject h = c.header();
         JsonArray lines = c.detail().isJsonObject() && c.detail().getAsJsonObject().has("cImpItemWarehouseXref")
                 ? c.detail().getAsJsonObject().getAsJsonArray("cImpItemWarehouseXref") : new JsonArray();
         int type = StubServer.i(h, "cManualInventoryTypeId"), status = StubServer.i(h, "cProcessStatusId");
-        if (type != 1 && type != 3) throw new StubServer.Fail(500, "Adjustment_Inventory_Sync: unknown cManualInventoryTypeId " + type);
+        if (type != 1 && type != 3 && type != 4) throw new StubServer.Fail(500, "Adjustment_Inventory_Sync: unknown cManualInventoryTypeId " + type);
         List<JsonObject> heads = s.table("adjustments");
         int headId = heads.stream().mapToInt(r -> StubServer.i(r, "manualInventoryHeadId")).max().orElse(13000) + 1;
         if (status == 1) {
@@ -87,6 +88,7 @@ final class InventorySources {
                 int item = StubServer.i(l, "cItemId");
                 double qty = StubServer.d(l, "quantity")
                         + StubServer.d(l, "quantityUnits") / Math.max(1, StubServer.i(s.find("items", "cItemId", item), "packSize", 1));
+                if (type == 4 && qty == 0) continue;
                 JsonObject from = stockOrNew(s, item, StubServer.i(l, "cWarehouseLocationId"));
                 if (type == 1) {
                     from.addProperty("quantityOnHand", qty);

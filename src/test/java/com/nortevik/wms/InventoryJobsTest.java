@@ -23,6 +23,7 @@ import com.nortevik.wms.activity.InventoryActivity;
 import com.nortevik.wms.activity.ItemInquiryActivity;
 import com.nortevik.wms.activity.PhysicalActivity;
 import com.nortevik.wms.activity.TransactionActivity;
+import com.nortevik.wms.activity.UnloadTruckActivity;
 import com.nortevik.wms.model.Struct_Security;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Item inquiry, physical inventory, move inventory, cycle counts and transactions, each from its
+ * Item inquiry, physical inventory, move inventory, cycle counts, unload truck and transactions, each from its
  * dashboard tile against the stand-in server (one server per test JVM: each test uses its own rows).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -302,6 +303,53 @@ public class InventoryJobsTest {
         AppRun.waitFor(() -> ((RecyclerView) transactions.findViewById(R.id.recyclerTransactions)).getAdapter().getItemCount() == 0);
     }
 
+    @Test
+    public void unloadTruckIsSetSavedResumedFromTransactionsAndApproved() throws Exception {
+        DashBoardActivity dashboard = dashboard("super", "Super#2024");
+        tile(dashboard, "Unload Truck");
+        UnloadTruckActivity unload = AppRun.next(UnloadTruckActivity.class);
+        unload.findViewById(R.id.edtWarehouse).performClick();
+        tap(unload, "Main Warehouse");
+        unload.findViewById(R.id.edtToWarehouse).performClick();
+        tap(unload, "North Depot");
+        // a line per item the truck carries; all set to zero, then 2 of one item unloaded to a chosen location
+        assertEquals(34, ((RecyclerView) unload.findViewById(R.id.recyclerInventory)).getAdapter().getItemCount());
+        unload.findViewById(R.id.btnSetAllToZero).performClick();
+        line(unload, "ITM0008");
+        unload.findViewById(R.id.plus).performClick();
+        unload.findViewById(R.id.plus).performClick();
+        unload.findViewById(R.id.edtDifferenceReason).performClick();
+        tap(unload, "Damaged");
+        unload.findViewById(R.id.edtToLocation).performClick();
+        AppRun.waitFor(() -> unload.findViewById(R.id.searchLocations) != null);
+        ((SearchView) unload.findViewById(R.id.searchLocations)).setQuery("N-01-02", false);
+        tap(unload, "N-01-02");
+        unload.findViewById(R.id.backInventoryImage).performClick();
+
+        tile(dashboard, "Transactions");
+        TransactionActivity transactions = AppRun.next(TransactionActivity.class);
+        tap(transactions, transactions.getString(R.string.unloadTruckTransaction));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        UnloadTruckActivity resumed = AppRun.next(UnloadTruckActivity.class);
+        line(resumed, "ITM0008");
+        assertEquals("2", ((TextView) resumed.findViewById(R.id.quantity)).getText().toString());
+        assertEquals("Damaged", ((TextView) resumed.findViewById(R.id.edtDifferenceReason)).getText().toString());
+        assertEquals("N-01-02", ((TextView) resumed.findViewById(R.id.edtToLocation)).getText().toString());
+        approve(resumed);
+        assertEquals(75, serverStock(1008, 108), 0);
+        assertEquals(2, serverStock(1008, 116), 0);
+    }
+
+    /** Taps the unload line of the item with this code, the list laid out at a tablet's size. */
+    static void line(UnloadTruckActivity screen, String code) {
+        RecyclerView lines = screen.findViewById(R.id.recyclerInventory);
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 1200, 9000);
+        View row = text(lines, code);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+    }
+
     /** Types on the quantity keypad (C clears) and closes it. */
     static void keypad(String digits) {
         Dialog keys = ShadowDialog.getLatestDialog();
@@ -310,7 +358,7 @@ public class InventoryJobsTest {
     }
 
     /** Signs, opens the summary and approves (or submits) with the confirmation's Yes, up to the success message. */
-    static void approve(InventoryActivity screen) throws Exception {
+    static void approve(android.app.Activity screen) throws Exception {
         screen.findViewById(R.id.btnStartSummary).performClick();
         screen.findViewById(R.id.SignSummary).performClick();
         View pad = screen.findViewById(R.id.sign);

@@ -1,6 +1,7 @@
 package com.nortevik.wms.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
@@ -18,13 +21,21 @@ import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.unloadtruck.UnloadTruckResumeAdapter;
 import com.nortevik.wms.adapter.unloadtruck.UnloadTruckSelectedAdapter;
 import com.nortevik.wms.databinding.ActivityUnloadTruckBinding;
+import com.nortevik.wms.fragments.ResyncFragment;
+import com.nortevik.wms.fragments.utils.LocationFragment;
 import com.nortevik.wms.model.Struct_Catalog_Object;
 import com.nortevik.wms.model.Struct_Config;
+import com.nortevik.wms.model.Struct_Dropdown;
 import com.nortevik.wms.model.Struct_WHLocation;
 import com.nortevik.wms.model.Struct_Warehouse;
 import com.nortevik.wms.model.Struct_cPhysicalDetail;
 import com.nortevik.wms.model.Struct_cPhysicalHeader;
 import com.nortevik.wms.utils.DateConvert;
+import com.nortevik.wms.utils.ImageConvert;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,7 +45,9 @@ import java.util.Locale;
  * Unload Truck: moves what is on a truck (the "from" warehouse) into a warehouse (the "to"
  * warehouse). The work lives in a local cPhysicalHeader of type 4 with one cPhysicalDetail per
  * item; the "Header" extra reopens a saved one (Transactions). When both warehouses are chosen,
- * every item on the truck gets a line with its whole quantity, which the user then corrects.
+ * every item on the truck gets a line with its whole quantity, which the user then corrects, with
+ * a difference reason and the location it goes to. Signed and approved, it is sent as
+ * InventoryActivity sends a move (Adjustment_Inventory_Sync).
  */
 public class UnloadTruckActivity extends AppCompatActivity {
     public ActivityUnloadTruckBinding binding;
@@ -44,6 +57,8 @@ public class UnloadTruckActivity extends AppCompatActivity {
     ArrayList<Struct_cPhysicalDetail> itemsDetails = new ArrayList<>();
     ArrayList<Struct_Warehouse> warehouses = new ArrayList<>();
     UnloadTruckSelectedAdapter unloadTruckSelectedAdapter;
+    ArrayList<Struct_Dropdown> reasons = new ArrayList<>();
+    LocationFragment locationFragment;
 
     Struct_Catalog_Object itemSelected;
     Struct_cPhysicalDetail itemDetailSelected;
@@ -109,10 +124,44 @@ public class UnloadTruckActivity extends AppCompatActivity {
         });
         binding.btnStartSummary.setOnClickListener(v -> showSummary(true));
         binding.closeSummary.setOnClickListener(v -> showSummary(false));
-        // Sending the unload to the server is not part of this screen yet.
-        binding.btnStartApprove.setVisibility(View.GONE);
-        binding.ApproveSummary.setVisibility(View.GONE);
-        binding.SignSummary.setVisibility(View.GONE);
+        getReasons();
+        binding.edtDifferenceReason.setOnClickListener(v -> binding.reasonSelectorView.setVisibility(View.VISIBLE));
+        binding.reasonSelectorView.setOnClickListener(v -> binding.reasonSelectorView.setVisibility(View.GONE));
+        binding.edtToLocation.setOnClickListener(v -> {
+            AppMgr.disableView(v);
+            showToLocations();
+        });
+        binding.edtDifferenceNote.setOnFocusChangeListener((v, hasFocus) -> {
+            if (itemDetailSelected != null) saveDetail();
+        });
+
+        binding.SignSummary.setOnClickListener(v -> binding.SignatureLayout.setVisibility(View.VISIBLE));
+        binding.sign.setOnTouchListener((v, event) -> {
+            // Saved on every finger lift, as InventoryActivity does.
+            if (event.getAction() == MotionEvent.ACTION_UP) saveSignature();
+            return false;
+        });
+        binding.ClearSign.setOnClickListener(v -> {
+            binding.sign.clearCanvas();
+            header.signatureB64 = null;
+            AppMgr.MainDBHelper.saveOrUpdatePhysicalHeaderWithHeader(header);
+        });
+        binding.DoneSign.setOnClickListener(v -> binding.SignatureLayout.setVisibility(View.GONE));
+        binding.btnStartApprove.setOnClickListener(v -> {
+            AppMgr.disableView(v);
+            if (itemsDetails.size() > 0) confirmApprove();
+        });
+        binding.ApproveSummary.setOnClickListener(v -> {
+            AppMgr.disableView(v);
+            binding.btnStartApprove.performClick();
+        });
+        // A sent unload (status 3) opens on its summary, without sign or approve.
+        if (header.statusOrderId == 3) {
+            showSummary(true);
+            binding.SignSummary.setVisibility(View.GONE);
+            binding.ApproveSummary.setVisibility(View.GONE);
+            binding.btnStartApprove.setVisibility(View.GONE);
+        }
 
         binding.backButton.setOnClickListener(v -> actionBack());
         binding.backInventoryImage.setOnClickListener(v -> actionBack());
@@ -127,28 +176,30 @@ public class UnloadTruckActivity extends AppCompatActivity {
 
     // region Warehouses
     private void renderWarehouses() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(10, 25, 10, 25);
-        LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-
         binding.warehouseSelector.removeAllViews();
         for (Struct_Warehouse warehouse : warehouses) {
-            TextView name = new TextView(this);
-            name.setText(warehouse.getName());
-            name.setTextSize(13);
-            name.setTextColor(colorBlue);
-            name.setLayoutParams(layoutParams);
-            name.setOnClickListener(v -> setWarehouse(warehouse));
-            binding.warehouseSelector.addView(name);
-
-            View line = new View(this);
-            line.setBackgroundColor(colorLightGrey40);
-            line.setLayoutParams(lineParams);
-            binding.warehouseSelector.addView(line);
-
+            addOption(binding.warehouseSelector, warehouse.getName(), v -> setWarehouse(warehouse));
             if (header.cWarehouseId == warehouse.getWarehouseId()) binding.edtWarehouse.setText(warehouse.getName());
             if (header.toWarehouseId == warehouse.getWarehouseId()) binding.edtToWarehouse.setText(warehouse.getName());
         }
+    }
+
+    /** A tappable row of a selector list, followed by a divider line. */
+    private void addOption(LinearLayout list, String text, View.OnClickListener onClick) {
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(10, 25, 10, 25);
+        TextView name = new TextView(this);
+        name.setText(text);
+        name.setTextSize(13);
+        name.setTextColor(colorBlue);
+        name.setLayoutParams(layoutParams);
+        name.setOnClickListener(onClick);
+        list.addView(name);
+
+        View line = new View(this);
+        line.setBackgroundColor(colorLightGrey40);
+        line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        list.addView(line);
     }
 
     private void showWarehouseSelector(boolean isFrom) {
@@ -231,6 +282,7 @@ public class UnloadTruckActivity extends AppCompatActivity {
         binding.stockFrom.setText(String.format(Locale.getDefault(), getString(R.string.stockFromAndValue), itemSelected.getQuantityCases()));
         binding.stockTo.setText(String.format(Locale.getDefault(), getString(R.string.stockToAndValue), itemSelected.getQuantityToCases()));
         binding.edtDifferenceNote.setText(item.diffNotes);
+        binding.edtDifferenceReason.setText(getReasonsByValue(item.diffInventoryStatusId));
         renderQuantity();
 
         binding.globalLeftView.setVisibility(View.VISIBLE);
@@ -249,11 +301,64 @@ public class UnloadTruckActivity extends AppCompatActivity {
         float quantity = itemDetailSelected.quantity + itemDetailSelected.quantityUnits + step;
         if (quantity < 0) return;
         setDetailQuantity(itemDetailSelected, quantity);
+        saveDetail();
+        renderQuantity();
+    }
+
+    /** Stores the selected line with the note as typed and redraws its row. */
+    private void saveDetail() {
         itemDetailSelected.diffNotes = binding.edtDifferenceNote.getText().toString();
         AppMgr.MainDBHelper.saveOrUpdatePhysicalDetailWithDetail(itemDetailSelected);
-        renderQuantity();
         unloadTruckSelectedAdapter.notifyItemChanged(itemsDetails.indexOf(itemDetailSelected));
     }
+
+    // region Reasons and locations
+    private void getReasons() {
+        reasons = AppMgr.MainDBHelper.getManualInventoryStatus();
+        for (Struct_Dropdown reason : reasons) {
+            addOption(binding.reasonSelector, reason.Description, v -> {
+                binding.reasonSelectorView.setVisibility(View.GONE);
+                if (itemDetailSelected == null) return;
+                itemDetailSelected.diffInventoryStatusId = reason.ValueID;
+                binding.edtDifferenceReason.setText(reason.Description);
+                saveDetail();
+            });
+        }
+    }
+
+    private String getReasonsByValue(int value) {
+        for (Struct_Dropdown reason : reasons)
+            if (reason.ValueID == value) return reason.Description;
+        return "";
+    }
+
+    /**
+     * The location picker of the "to" warehouse for the selected line, reused as InventoryActivity
+     * reuses it (it hides itself).
+     */
+    private void showToLocations() {
+        if (itemDetailSelected == null) return;
+        Struct_Warehouse warehouse = new Struct_Warehouse();
+        for (Struct_Warehouse w : warehouses) if (w.getWarehouseId() == header.toWarehouseId) warehouse = w;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (locationFragment == null) locationFragment = new LocationFragment();
+        locationFragment.setLocationItemId(itemDetailSelected.cItemId);
+        locationFragment.setAllowStockZero(true);
+        locationFragment.setData(warehouse, itemDetailSelected.toWarehouseLocationId, new ArrayList<>());
+        if (locationFragment.isAdded()) transaction.show(locationFragment);
+        else transaction.add(binding.baseInventory.getId(), locationFragment, "LOCATION");
+        transaction.commit();
+
+        fragmentManager.setFragmentResultListener("location", this, (requestKey, bundle) -> {
+            if (bundle.getBoolean("successSelect", false)) {
+                itemDetailSelected.toWarehouseLocationId = bundle.getInt("locationId", 0);
+                binding.edtToLocation.setText(bundle.getString("locationCode", ""));
+                saveDetail();
+            }
+        });
+    }
+    // endregion
 
     /**
      * Whole cases go to quantity and the fraction of a case to quantityUnits, as the lines are
@@ -288,6 +393,128 @@ public class UnloadTruckActivity extends AppCompatActivity {
             binding.referenceResume.setText(binding.edtRefNumber.getText());
         }
         binding.ResumeView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+    // endregion
+
+    // region Sign and approve
+    private void saveSignature() {
+        try {
+            header.signatureB64 = ImageConvert.convert(binding.sign.getSignatureBitmap());
+            AppMgr.MainDBHelper.saveOrUpdatePhysicalHeaderWithHeader(header);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void confirmApprove() {
+        Dialog dialog = AppMgr.renderNewDialogPositiveNegative(this, "", getString(R.string.confirm), getString(R.string.approveDialog), "WARNING");
+        dialog.findViewById(R.id.btnYes).setOnClickListener(v -> {
+            dialog.dismiss();
+            processUnload();
+        });
+        dialog.show();
+    }
+
+    /**
+     * The payload of InventoryActivity's move, with header type 4. On HTTP 200 the header is
+     * marked sent (status 3) and the stock is resynced before the success message.
+     */
+    private void processUnload() {
+        binding.loadingView.setVisibility(View.VISIBLE);
+        binding.loadingText.setText(getString(R.string.synchronizing));
+        header.refNumber = binding.edtRefNumber.getText().toString();
+        header.note = binding.edtNote.getText().toString();
+
+        JSONObject objContentInfo = new JSONObject();
+        try {
+            JSONObject objHeader = new JSONObject();
+            objHeader.put("ImpId", header.physicalHeaderId);
+            objHeader.put("cManualInventoryTypeId", header.cManualInventoryTypeId);
+            objHeader.put("cProcessStatusId", header.ProcessStatusId);
+            objHeader.put("cContactId", header.cContactId);
+            objHeader.put("cWarehouseId", header.cWarehouseId);
+            objHeader.put("toWarehouseId", header.toWarehouseId);
+            objHeader.put("inventoryDate", DateConvert.gmtFormatSToS(header.inventoryDate));
+            objHeader.put("refNumber", header.refNumber);
+            objHeader.put("note", header.note);
+            objHeader.put("miscInt1", header.miscInt1);
+            objHeader.put("miscInt2", header.miscInt2);
+            objHeader.put("miscTxt1", "");
+            objHeader.put("miscTxt2", "");
+            objHeader.put("signature", header.signatureB64);
+            objHeader.put("approvedId", 0);
+            objHeader.put("userId", header.userId);
+
+            JSONArray lines = new JSONArray();
+            for (Struct_cPhysicalDetail item : itemsDetails) {
+                JSONObject objItem = new JSONObject();
+                objItem.put("ImpDetailId", item.physicalDetailId);
+                objItem.put("cManualInventoryStatusId", item.cManualInventoryStatusId);
+                objItem.put("cWarehouseLocationId", item.cWarehouseLocationId);
+                objItem.put("ToWarehouseLocationId", item.toWarehouseLocationId);
+                objItem.put("cItemId", item.cItemId);
+                objItem.put("quantity", (double) item.quantity);
+                objItem.put("quantityUnits", (double) item.getQuantityUnits(getItem(item.cItemId).packSize));
+                objItem.put("miscQty1", item.miscQty1);
+                objItem.put("miscQty2", (double) item.miscQty2);
+                objItem.put("miscInt1", item.miscInt1);
+                objItem.put("miscInt2", item.miscInt2);
+                objItem.put("miscTxt1", "");
+                objItem.put("miscTxt2", "");
+                objItem.put("itemLineNumber", 1);
+                objItem.put("userId", item.userId);
+                objItem.put("diffInventoryStatusId", item.diffInventoryStatusId);
+                objItem.put("diffQty", (double) item.diffQty);
+                objItem.put("diffNotes", item.diffNotes);
+                lines.put(objItem);
+            }
+            objContentInfo.put("token", AppMgr.token);
+            objContentInfo.put("source", "Adjustment_Inventory_Sync");
+            objContentInfo.put("header", objHeader);
+            objContentInfo.put("detail", new JSONObject().put("cImpItemWarehouseXref", lines));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        AppMgr.performSyncDataPost((respuesta, codigoestado, mensaje, headerdic) -> {
+            if (codigoestado == 200) {
+                try {
+                    JSONObject jsonObject = new JSONArray(respuesta).getJSONObject(0);
+                    header.reqId = jsonObject.getInt("cImpHeadId");
+                    header.manualInventoryHeadId = jsonObject.getInt("manualInventoryHeadId");
+                    header.sentDate = DateConvert.gmtFormatEN(new Date());
+                    header.statusOrderId = 3;
+                    AppMgr.MainDBHelper.saveOrUpdatePhysicalHeaderWithHeader(header);
+                    refreshWarehousesItems();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else AppMgr.showMessageError(codigoestado, mensaje, this);
+            binding.loadingView.setVisibility(View.GONE);
+        }, objContentInfo);
+    }
+
+    /** Resyncs server time and warehouse items, then shows the success message. */
+    private void refreshWarehousesItems() {
+        ArrayList<String> syncModules = new ArrayList<>();
+        syncModules.add("Time Server");
+        syncModules.add("Warehouse Items");
+        ResyncFragment resyncFragment = new ResyncFragment();
+        resyncFragment.setSyncModules(syncModules);
+
+        FragmentManager fm = getSupportFragmentManager();
+        fm.beginTransaction().add(binding.baseInventory.getId(), resyncFragment, "resync").commitAllowingStateLoss();
+        fm.setFragmentResultListener("RESYNC_DATA_RESULT", this, (requestKey, result) -> {
+            String message = String.format(Locale.getDefault(), getString(R.string.physicalInventoryDone), header.manualInventoryHeadId);
+            Dialog dialog = AppMgr.renderNewDialogOk(this, "", getString(R.string.successOperation), message, "SUCCESS");
+            dialog.findViewById(R.id.btnOk).setOnClickListener(view -> {
+                dialog.dismiss();
+                finish();
+            });
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+        });
     }
     // endregion
 
