@@ -9,6 +9,8 @@ import android.provider.Settings;
 
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.LoginActivity;
@@ -20,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,6 +73,10 @@ public final class AppRun {
         AppMgr.AppURL = null;
         AppMgr.onlyLogin = false;
         AppMgr.setNull();
+        // the FileProvider keeps the folders of the first app it served; each test's app has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Logs in from the launcher, as a person would, through the first sync to the dashboard. */

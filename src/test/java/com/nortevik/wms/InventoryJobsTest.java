@@ -198,6 +198,8 @@ public class InventoryJobsTest {
         InventoryActivity move = AppRun.next(InventoryActivity.class);
         move.findViewById(R.id.edtWarehouse).performClick();
         tap(move, "Main Warehouse");
+        // the screen sets a warehouse on a later turn of the main thread; the next one must wait for it
+        AppRun.waitFor(() -> ((TextView) move.findViewById(R.id.edtWarehouse)).getText().toString().equals("Main Warehouse"));
         move.findViewById(R.id.edtToWarehouse).performClick();
         tap(move, "North Depot");
         scanUntilShown(move, "074310070428", "B-01-02");
@@ -289,7 +291,7 @@ public class InventoryJobsTest {
         assertEquals(count.getString(R.string.SumbitReview), ((TextView) count.findViewById(R.id.btnStartApprove)).getText().toString());
         count.findViewById(R.id.edtWarehouse).performClick();
         tap(count, "Main Warehouse");
-        scan("074310070350");
+        scanUntilShown(count, "074310070350", "B-01-01");
         count.findViewById(R.id.plus).performClick();
         approve(count);
         assertEquals(29, serverStock(1005, 105), 0);

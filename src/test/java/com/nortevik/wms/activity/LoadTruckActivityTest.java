@@ -125,6 +125,7 @@ public class LoadTruckActivityTest {
             AppRun.waitFor(() -> rows(invoices).equals("60001"));
         } finally {
             TimeZone.setDefault(zone);
+            android.icu.util.TimeZone.setDefault(null);
         }
     }
 
