@@ -23,6 +23,7 @@ import com.nortevik.wms.activity.InventoryActivity;
 import com.nortevik.wms.activity.ItemInquiryActivity;
 import com.nortevik.wms.activity.PhysicalActivity;
 import com.nortevik.wms.activity.TransactionActivity;
+import com.nortevik.wms.activity.UnloadTruckActivity;
 import com.nortevik.wms.model.Struct_Security;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Item inquiry, physical inventory, move inventory, cycle counts and transactions, each from its
+ * Item inquiry, physical inventory, move inventory, cycle counts, unload truck and transactions, each from its
  * dashboard tile against the stand-in server (one server per test JVM: each test uses its own rows).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class InventoryJobsTest {
     }
 
     /** Chooses a warehouse in the screen's selector and waits until the screen has taken it (on a later pass of the main thread). */
-    static void warehouse(InventoryActivity screen, int field, String name) throws InterruptedException {
+    static void warehouse(android.app.Activity screen, int field, String name) throws InterruptedException {
         screen.findViewById(field).performClick();
         tap(screen, name);
         AppRun.waitFor(() -> ((TextView) screen.findViewById(field)).getText().toString().equals(name));
@@ -318,6 +319,7 @@ public class InventoryJobsTest {
     @Test
     public void aMoveSavedForLaterIsReopenedAndApprovedFromTransactions() throws Exception {
         DashBoardActivity dashboard = dashboard("super", "Super#2024");
+        double before = serverStock(1008, 108); // the unload test takes from it too
         tile(dashboard, "Move Inventory");
         InventoryActivity move = AppRun.next(InventoryActivity.class);
         warehouse(move, R.id.edtWarehouse, "Main Warehouse");
@@ -340,13 +342,59 @@ public class InventoryJobsTest {
 
         // approved there, it leaves the pending tab for the completed one
         approve(reopened);
-        assertEquals(75, serverStock(1008, 108), 0);
+        assertEquals(before - 2, serverStock(1008, 108), 0);
         tile(dashboard, "Transactions");
         TransactionActivity after = AppRun.next(TransactionActivity.class);
         RecyclerView list = after.findViewById(R.id.recyclerTransactions);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 0);
         after.findViewById(R.id.btnCompleted).performClick();
         AppRun.waitFor(() -> text(list, after.getString(R.string.moveInventory)) != null);
+    }
+
+    @Test
+    public void unloadTruckIsSetSavedResumedFromTransactionsAndApproved() throws Exception {
+        DashBoardActivity dashboard = dashboard("super", "Super#2024");
+        tile(dashboard, "Unload Truck");
+        double before = serverStock(1008, 108), beforeTo = serverStock(1008, 116); // the move test takes from it too
+        UnloadTruckActivity unload = AppRun.next(UnloadTruckActivity.class);
+        warehouse(unload, R.id.edtWarehouse, "Main Warehouse");
+        warehouse(unload, R.id.edtToWarehouse, "North Depot");
+        // a line per item the truck carries; all set to zero, then 2 of one item unloaded to a chosen location
+        assertEquals(34, ((RecyclerView) unload.findViewById(R.id.recyclerInventory)).getAdapter().getItemCount());
+        unload.findViewById(R.id.btnSetAllToZero).performClick();
+        line(unload, "ITM0008");
+        unload.findViewById(R.id.plus).performClick();
+        unload.findViewById(R.id.plus).performClick();
+        unload.findViewById(R.id.edtDifferenceReason).performClick();
+        tap(unload, "Damaged");
+        unload.findViewById(R.id.edtToLocation).performClick();
+        AppRun.waitFor(() -> unload.findViewById(R.id.searchLocations) != null);
+        ((SearchView) unload.findViewById(R.id.searchLocations)).setQuery("N-01-02", false);
+        tap(unload, "N-01-02");
+        unload.findViewById(R.id.backInventoryImage).performClick();
+
+        tile(dashboard, "Transactions");
+        TransactionActivity transactions = AppRun.next(TransactionActivity.class);
+        tap(transactions, transactions.getString(R.string.unloadTruckTransaction));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        UnloadTruckActivity resumed = AppRun.next(UnloadTruckActivity.class);
+        line(resumed, "ITM0008");
+        assertEquals("2", ((TextView) resumed.findViewById(R.id.quantity)).getText().toString());
+        assertEquals("Damaged", ((TextView) resumed.findViewById(R.id.edtDifferenceReason)).getText().toString());
+        assertEquals("N-01-02", ((TextView) resumed.findViewById(R.id.edtToLocation)).getText().toString());
+        approve(resumed);
+        assertEquals(before - 2, serverStock(1008, 108), 0);
+        assertEquals(beforeTo + 2, serverStock(1008, 116), 0);
+    }
+
+    /** Taps the unload line of the item with this code, the list laid out at a tablet's size. */
+    static void line(UnloadTruckActivity screen, String code) {
+        RecyclerView lines = screen.findViewById(R.id.recyclerInventory);
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 1200, 9000);
+        View row = text(lines, code);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
     }
 
     /** Types on the quantity keypad (C clears) and closes it. */
@@ -357,7 +405,7 @@ public class InventoryJobsTest {
     }
 
     /** Signs, opens the summary and approves (or submits) with the confirmation's Yes, up to the success message. */
-    static void approve(InventoryActivity screen) throws Exception {
+    static void approve(android.app.Activity screen) throws Exception {
         screen.findViewById(R.id.btnStartSummary).performClick();
         screen.findViewById(R.id.SignSummary).performClick();
         View pad = screen.findViewById(R.id.sign);
