@@ -75,10 +75,10 @@ final class PickingSources {
             StubServer.touch(o);
             return StubServer.array(List.of(o));
         });
-        // the older load-truck mode: invoices on a truck that are not loaded yet, and one invoice's lines
+        // the older load-truck mode: invoices on a truck that are not loaded (5) yet, and one invoice's lines
         s.dataSources.put("get_wms_InvoicesPendingLoad", c -> StubServer.array(StubServer.map(
-                StubServer.sorted(s.table("invoices"), "cInvoiceId").stream()
-                        .filter(inv -> StubServer.i(inv, "cTruckId") > 0 && StubServer.i(inv, "cLoadTruckId") == 0), inv -> {
+                StubServer.sorted(s.table("invoices"), "cInvoiceId").stream().filter(inv -> StubServer.i(inv, "cTruckId") > 0
+                        && StubServer.i(inv, "cLoadTruckId") == 0 && StubServer.i(inv, "cProcessStatusId") != 5), inv -> {
                     JsonObject cust = s.find("customers", "cAccountId", StubServer.i(inv, "cAccountId"));
                     return StubServer.obj("cInvoiceId", StubServer.i(inv, "cInvoiceId"), "cAccountId", StubServer.i(inv, "cAccountId"),
                             "accountName", StubServer.s(cust, "Company"), "shipToAddress", StubServer.s(cust, "shipToAddress"),

@@ -355,7 +355,7 @@ public class InventoryJobsTest {
     public void unloadTruckIsSetSavedResumedFromTransactionsAndApproved() throws Exception {
         DashBoardActivity dashboard = dashboard("super", "Super#2024");
         tile(dashboard, "Unload Truck");
-        double before = serverStock(1008, 108), beforeTo = serverStock(1008, 116); // the move test takes from it too
+        double before = serverStock(1008, 108), beforeTo = Math.max(serverStock(1008, 116), 0); // the move test takes from it too
         UnloadTruckActivity unload = AppRun.next(UnloadTruckActivity.class);
         warehouse(unload, R.id.edtWarehouse, "Main Warehouse");
         warehouse(unload, R.id.edtToWarehouse, "North Depot");
