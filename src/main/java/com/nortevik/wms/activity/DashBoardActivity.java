@@ -50,7 +50,6 @@ import com.nortevik.wms.model.InvoiceItemLoad;
 import com.nortevik.wms.model.InvoiceLoadObj;
 import com.nortevik.wms.model.NotificationAction;
 import com.nortevik.wms.model.ObjPickOrderItem;
-import com.nortevik.wms.model.ObjPickWarehouseItem;
 import com.nortevik.wms.model.ObjectPickOrder;
 import com.nortevik.wms.model.Struct_Config;
 import com.nortevik.wms.model.Struct_Module;
@@ -916,39 +915,7 @@ public class DashBoardActivity extends AppCompatActivity {
                             ArrayList<ObjPickOrderItem> recoveredItems = AppMgr.MainDBHelper.getItemsRecoveredForId(finalCOrderId);
                             for (int i = 0; i < pickOrderItemsObj.length(); i++) {
                                 JSONObject json = pickOrderItemsObj.getJSONObject(i);
-                                ObjPickOrderItem item = new ObjPickOrderItem();
-                                item.rowIndex = json.getInt("OrderById");
-                                item.cOrderItemXrefId = json.getInt("cOrderItemXrefId");
-                                item.cOrderItemStatusId = json.getInt("cOrderItemStatusId");
-                                item.cOrderId = json.getInt("cOrderId");
-                                item.cItemId = json.getInt("cItemId");
-                                item.itemCode = json.getString("itemCode");
-                                item.upcCode = json.getString("upcCode");
-                                item.itemName = json.getString("itemName");
-                                item.grossWeight = json.getDouble("grossWeight");
-                                item.quantity = json.getDouble("quantity");
-                                item.qtySent = 0;
-                                item.unitsInStock = json.getDouble("unitsInStock");
-                                item.packSize = json.getInt("packSize");
-                                item.cStatusId = json.getInt("cStatusId");
-                                item.SyncFlag = json.getInt("SyncFlag");
-                                item.imgItem = json.getInt("imgItem");
-                                item.unitTypeCode = json.getString("unitTypeCode");
-                                item.location = json.getString("location");
-                                item.hasLot = AppMgr.getBooleanInt(json.getBoolean("hasLot"));
-                                item.hasSerial = AppMgr.getBooleanInt(json.getBoolean("hasSerial"));
-                                item.isRandomW = AppMgr.getBooleanInt(json.getBoolean("isRandomW"));
-                                // WarehouseInStock arrives as a JSON string holding an array. A
-                                // parse failure is logged and the item is still added.
-                                try {
-                                    Gson objectMapper = new GsonBuilder().create();
-                                    String wStockS = json.getString("WarehouseInStock");
-                                    ObjPickWarehouseItem[] warehouseItems = objectMapper.fromJson(wStockS, ObjPickWarehouseItem[].class);
-                                    item.warehousesInStock = new ArrayList<>(Arrays.asList(warehouseItems));
-                                    System.out.println(item.warehousesInStock.get(0));
-                                } catch (Exception err) {
-                                    err.printStackTrace();
-                                }
+                                ObjPickOrderItem item = ObjPickOrderItem.fromJson(json);
                                 items.add(item);
                             }
                             // Recovered local rows merge by cOrderItemXrefId, and a match gives

@@ -107,22 +107,7 @@ public class PickingActivity extends AppCompatActivity {
                     JSONArray rows = new JSONArray(response);
                     ArrayList<ObjPickOrderItem> items = new ArrayList<>();
                     for (int i = 0; i < rows.length(); i++) {
-                        JSONObject json = rows.getJSONObject(i);
-                        ObjPickOrderItem item = new ObjPickOrderItem();
-                        item.cOrderItemXrefId = json.getInt("cOrderItemXrefId");
-                        item.cOrderItemStatusId = json.getInt("cOrderItemStatusId");
-                        item.cOrderId = json.getInt("cOrderId");
-                        item.cItemId = json.getInt("cItemId");
-                        item.itemCode = json.getString("itemCode");
-                        item.upcCode = json.getString("upcCode");
-                        item.itemName = json.getString("itemName");
-                        item.quantity = json.getDouble("quantity");
-                        item.unitsInStock = json.getDouble("unitsInStock");
-                        item.packSize = json.getInt("packSize");
-                        item.unitTypeCode = json.getString("unitTypeCode");
-                        item.location = json.getString("location");
-                        item.hasLot = AppMgr.getBooleanInt(json.getBoolean("hasLot"));
-                        items.add(item);
+                        items.add(ObjPickOrderItem.fromJson(rows.getJSONObject(i)));
                     }
                     saveConfigs("orderInProgress", String.valueOf(order.cOrderId), String.valueOf(order.cAccountId), order.accountName, order.shipToAddress);
                     saveConfigs("statusInProgress", moduleName.equals("PickingReview") ? "15" : "1");
@@ -188,7 +173,7 @@ public class PickingActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppMgr.performCommonPostWithCallbackRequest((response, resultCode, headers, errorResponse) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, resultCode, message, module) -> {
             binding.loadingView.setVisibility(View.GONE);
             if (resultCode == HttpsURLConnection.HTTP_OK) {
                 try {
@@ -197,20 +182,7 @@ public class PickingActivity extends AppCompatActivity {
                     AppMgr.CommAppMgr().ShowAlertMessage(this, e.getMessage());
                 }
             } else {
-                switch (resultCode) {
-                    case HttpsURLConnection.HTTP_INTERNAL_ERROR:
-                        AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_server));
-                        break;
-                    case HttpsURLConnection.HTTP_UNAUTHORIZED:
-                        AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_token));
-                        break;
-                    case 0:
-                        AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.error_offLine));
-                        break;
-                    default:
-                        AppMgr.CommAppMgr().ShowAlertMessage(this, String.valueOf(resultCode));
-                        break;
-                }
+                AppMgr.showMessageError(resultCode, message, this);
             }
         }, jsonObject);
     }

@@ -298,7 +298,7 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
                 getParentFragmentManager().setFragmentResult("PICKING_SAVED", new Bundle());
                 actionBack();
             } else {
-                AppMgr.CommAppMgr().ShowAlertMessage(requireContext(), code == 0 ? getString(R.string.error_offLine) : String.valueOf(code));
+                AppMgr.showMessageError(code, data, requireContext());
             }
         }, j);
     }
@@ -408,13 +408,7 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
                     break;
                 }
             }
-            if (index >= 0) {
-                ObjPickOrderItem item = items.get(index);
-                item.qtySent += 1;
-                item.isPicking = 1;
-                pickItemsAdapter.notifyItemChanged(index);
-                AppMgr.MainDBHelper.refreshPickingItemsRetainedForId(items, SelectedOrder.cOrderId);
-            }
+            if (index >= 0) setQtySent(items.get(index), items.get(index).qtySent + 1);
         }
         if (index >= 0) binding.recyclerOnPicking.scrollToPosition(index);
         AppMgr.CommAppMgr().PlaySoundS(index >= 0, requireContext());
