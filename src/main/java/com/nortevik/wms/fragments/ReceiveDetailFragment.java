@@ -2266,6 +2266,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             } else {
                 item.base64Img = "";
             }
+            AppMgr.MainDBHelper.insertOrReplaceItemReceive(item, __header);
 
             if (AppMgr.CommAppMgr().CurrentScanner == 4 && isScanActive) {
                 binding.scannerView.setResultHandler(this);

@@ -5,7 +5,7 @@ import java.util.Locale;
 public class UpcData {
 
     private String barcodeOrigin;
-    private String GTIN;
+    private String GTIN = "";
     private double pounds;
 
     public void setBarcodeOrigin(String barcodeOrigin) {

@@ -9,10 +9,11 @@ import java.util.Locale;
 public class LanguageHelper {
 
     /**
-     * Switches the activity's resources to the language code ("en", "es") stored in languageConfig.
+     * Switches the activity's resources to the language code ("en", "es") stored in languageConfig,
+     * keeping the device's country, which number and currency formats need.
      */
     public static void setAppLocale(String languageCode, Activity activity) {
-        Locale locale = new Locale(languageCode);
+        Locale locale = new Locale(languageCode, Locale.getDefault().getCountry());
         Locale.setDefault(locale);
         Resources resources = activity.getResources();
         Configuration configuration = resources.getConfiguration();

@@ -201,7 +201,7 @@ class AdjustmentFragment : Fragment(), IBarcodeResult, BarcodeResult {
         binding.tvUM.text = if (item.unitTypeCode == "NA") "" else item.unitTypeCode
         binding.tvItemLocationCode.setText(item.cWarehouseLocationCode)
         binding.optionDiff.text = item.cManualInventoryStatus
-        binding.noteValue.setText(item.note)
+        binding.noteValueDetail.setText(item.note)
         val displayedOldQty = item.oldQty
         // Difference is new minus old. For example, old 10 and new 12 show 2, and old 10 and new 7
         // show -3.
