@@ -139,7 +139,7 @@ final class PickTicketSources {
                 // no invoice asked for by number: the invoices of the date range (by invoice date)
                 LocalDateTime date = LocalDateTime.parse(StubServer.s(inv, "InvoiceDate"));
                 if (wanted.isEmpty() && (from != null && date.isBefore(from) || to != null && date.isAfter(to.plusDays(1)))) continue;
-                JsonObject o = order(s, row(s, "orders", "cOrderId", StubServer.i(inv, "cOrderId")));
+                JsonObject o = order(s, row(s, "orders", "cOrderId", StubServer.i(inv, "cOrderId")), 0);
                 // boxes: the box numbers the pick & pack put the lines in, else the posted total
                 TreeSet<String> boxes = s.table("orderLines").stream().filter(l -> StubServer.i(l, "cOrderId") == StubServer.i(inv, "cOrderId"))
                         .map(l -> StubServer.s(l, "pickLocation")).filter(b -> !b.isEmpty()).collect(Collectors.toCollection(TreeSet::new));
@@ -176,7 +176,7 @@ final class PickTicketSources {
                 if (from != null && date.isBefore(from) || to != null && date.isAfter(to.plusDays(1))) continue;
                 List<JsonObject> tickets = s.table("pickTickets").stream().filter(t -> orderIdsOf(t).contains(StubServer.i(o, "cOrderId"))).collect(Collectors.toList());
                 if (tickets.isEmpty()) continue;
-                JsonObject r = order(s, o);
+                JsonObject r = order(s, o, StubServer.i(tickets.get(0), "WMSPickId"));
                 r.add("PickTicketDetail", StubServer.array(StubServer.map(tickets, t -> ticketRow(s, t))));
                 JsonArray items = new JsonArray();
                 for (JsonObject l : s.table("orderLines"))
@@ -212,7 +212,7 @@ final class PickTicketSources {
             if (!supervisor && StubServer.i(t, "assignedToId") != StubServer.i(user, "cContactId")) continue;
             JsonObject r = ticketRow(s, t);
             r.add("Detail", StubServer.array(StubServer.map(orders(s, t), o -> {
-                JsonObject x = order(s, o);
+                JsonObject x = order(s, o, StubServer.i(t, "WMSPickId"));
                 x.addProperty("WMSPickId", StubServer.i(t, "WMSPickId"));
                 return x;
             })));
@@ -250,11 +250,12 @@ final class PickTicketSources {
                 "TotalLinesPicked", picked + " of " + lines.size(), "TotalBoxesPicked", String.valueOf(boxes), "TotalBoxes", String.valueOf(boxes));
     }
 
-    /** A Struct_Order of a ticket's Detail, with its invoice once fulfilled. */
-    static JsonObject order(StubServer s, JsonObject o) {
+    /** A Struct_Order of a ticket's Detail, with the invoice that the ticket's fulfil made (any of the order's for pickId 0). */
+    static JsonObject order(StubServer s, JsonObject o, int pickId) {
         JsonObject cust = row(s, "customers", "cAccountId", StubServer.i(o, "cAccountId"));
         JsonObject rep = row(s, "employees", "cEmployeeId", StubServer.i(cust, "accountRepId"));
-        JsonObject inv = row(s, "invoices", "cOrderId", StubServer.i(o, "cOrderId"));
+        JsonObject inv = s.table("invoices").stream().filter(r -> StubServer.i(r, "cOrderId") == StubServer.i(o, "cOrderId")
+                && (pickId == 0 || StubServer.i(r, "WMSPickId") == pickId)).findFirst().orElse(null);
         List<JsonObject> lines = s.table("orderLines").stream().filter(l -> StubServer.i(l, "cOrderId") == StubServer.i(o, "cOrderId")).collect(Collectors.toList());
         return StubServer.obj("cOrderId", StubServer.i(o, "cOrderId"), "refNumber", StubServer.s(o, "refNumber"), "Company", StubServer.s(cust, "Company"),
                 "cAccountId", StubServer.i(o, "cAccountId"), "CustomerNo", StubServer.s(cust, "accountNumber"),

@@ -137,7 +137,7 @@ public class StubServer {
         dataSources.put("get_UserSecurity", this::userSecurity);
         dataSources.put("app_wms_get_items", c -> page(c, changedSince(table("items"), c.since("lastSync"), "cItemId"), this::itemRow));
         dataSources.put("wms_get_Category", c -> array(map(changedSince(table("categories"), c.since("lastSync"), "cItemGroupId"), this::categoryRow)));
-        dataSources.put("app_wms_get_item_multi_upc", c -> page(c, changedSince(table("upcs"), c.since("lastSync"), "cItemUPCId"), this::upcRow));
+        dataSources.put("app_wms_get_item_multi_upc", c -> page(c, changedSince(upcs(), c.since("lastSync"), "cItemUPCId"), this::upcRow));
         dataSources.put("app_wms_get_itemUM", this::itemUM);
         dataSources.put("get_DropdownListV2", c -> {
             Supplier<JsonArray> list = dropdownsV2.get(c.num("DropdownTypeId", -1));
@@ -296,6 +296,15 @@ public class StubServer {
         return obj("cItemGroupId", i(r, "cItemGroupId"), "name", s(r, "name"), "oldname", s(r, "oldname", s(r, "name")),
                 "ParentName", s(parent, "name"), "OrgChartPathLabel", String.join(" / ", path),
                 "active", b(r, "active", true), "cParentItemGroupId", i(r, "cParentItemGroupId"), "sortId", i(r, "sortId"));
+    }
+
+    /** An item's UPC rows begin with its own code (a row under the item's id), then the extra codes. */
+    List<JsonObject> upcs() {
+        List<JsonObject> rows = map(table("items").stream().filter(r -> !s(r, "upcCode").isEmpty()), r -> obj("cItemUPCId", i(r, "cItemId"),
+                "cItemId", i(r, "cItemId"), "upcCode", s(r, "upcCode"), "cItemUPCTypeId", 1, "cUnitTypeId", i(r, "cItemUMId"),
+                "active", b(r, "active", true), "modified", s(r, "modified")));
+        rows.addAll(table("upcs"));
+        return rows;
     }
 
     JsonObject upcRow(JsonObject r) {

@@ -5,6 +5,8 @@
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 final class TruckSources {
@@ -31,7 +33,8 @@ final class TruckSources {
                 JsonObject status = s.find("deliveryItemStatuses", "cDeliveryItemStatusId", StubServer.i(l, "cItemStatusId"));
                 return StubServer.obj("cInvoiceItemXrefId", StubServer.i(l, "cInvoiceItemXrefId"), "cInvoiceId", StubServer.i(l, "cInvoiceId"),
                         "cItemId", StubServer.i(l, "cItemId"), "ItemCode", StubServer.s(item, "ItemCode"), "ItemName", StubServer.s(item, "ItemName"),
-                        "upcCode", StubServer.s(item, "upcCode"), "quantity", StubServer.d(l, "quantity"), "NewQty", StubServer.d(l, "NewQty"),
+                        "upcCode", StubServer.s(item, "upcCode"), "unitTypeCode", StubServer.s(s.find("units", "cItemUMId", StubServer.i(item, "cItemUMId")), "Code"),
+                        "quantity", StubServer.d(l, "quantity"), "NewQty", StubServer.d(l, "NewQty"),
                         "cItemStatusId", StubServer.i(l, "cItemStatusId"), "ItemStatus", StubServer.s(status, "DeliveryItemStatus"),
                         "reasonDiffId", StubServer.i(l, "reasonDiffId"), "notes", StubServer.s(l, "note"),
                         "Weight", StubServer.d(l, "NewQty") * StubServer.d(item, "grossWeight"));
@@ -127,7 +130,15 @@ final class TruckSources {
 
     static JsonObject invoiceRow(StubServer s, JsonObject inv) {
         JsonObject customer = s.find("customers", "cAccountId", StubServer.i(inv, "cAccountId"));
-        return StubServer.obj("cInvoiceId", StubServer.i(inv, "cInvoiceId"), "InvoiceNo", StubServer.s(inv, "InvoiceNo"),
+        List<JsonObject> lines = s.table("invoiceLines").stream().filter(l -> StubServer.i(l, "cInvoiceId") == StubServer.i(inv, "cInvoiceId")).collect(Collectors.toList());
+        // the ship-to address "street, city ST zip" in the parts that the packing list prints
+        Matcher address = Pattern.compile("(.*), (.*) ([A-Z]{2}) (\\d{5})").matcher(StubServer.s(customer, "shipToAddress"));
+        boolean parts = address.matches();
+        return StubServer.obj("TotalItems", lines.size(), "TotalQty", lines.stream().mapToDouble(l -> StubServer.d(l, "quantity")).sum(),
+                "Truck", StubServer.s(s.find("trucks", "cTruckId", StubServer.i(inv, "cTruckId")), "name"),
+                "addressLine", parts ? address.group(1) : StubServer.s(customer, "shipToAddress"), "city", parts ? address.group(2) : "",
+                "stateCode", parts ? address.group(3) : "", "zipcode", parts ? address.group(4) : "",
+                "cInvoiceId", StubServer.i(inv, "cInvoiceId"), "InvoiceNo", StubServer.s(inv, "InvoiceNo"),
                 "cOrderId", StubServer.i(inv, "cOrderId"), "cAccountId", StubServer.i(inv, "cAccountId"),
                 "Company", StubServer.s(customer, "Company"), "shipToAddress", StubServer.s(customer, "shipToAddress"),
                 "InvoiceDate", StubServer.s(inv, "InvoiceDate"), "shipDate", StubServer.s(inv, "shipDate"), "dueDate", StubServer.s(inv, "dueDate"),

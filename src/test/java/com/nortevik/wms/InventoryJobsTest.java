@@ -24,9 +24,7 @@ import com.nortevik.wms.activity.ItemInquiryActivity;
 import com.nortevik.wms.activity.PhysicalActivity;
 import com.nortevik.wms.activity.TransactionActivity;
 import com.nortevik.wms.activity.UnloadTruckActivity;
-import com.nortevik.wms.model.Struct_Security;
 
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -141,9 +139,9 @@ public class InventoryJobsTest {
         tap(inquiry, "Peach Halves 15oz");
         assertEquals("ITM0007", ((TextView) inquiry.findViewById(R.id.prodCode)).getText().toString());
         assertTrue(inquiry.findViewById(R.id.listPriceLayout).isShown());
-        assertTrue(((TextView) inquiry.findViewById(R.id.listPrice)).getText().toString().contains("23.10"));
+        assertEquals("$23.10", ((TextView) inquiry.findViewById(R.id.listPrice)).getText().toString());
         assertTrue(inquiry.findViewById(R.id.InfoLocationsTab).isShown());
-        assertEquals(1, ((ViewGroup) inquiry.findViewById(R.id.secondaryUPCList)).getChildCount());
+        assertEquals(2, ((ViewGroup) inquiry.findViewById(R.id.secondaryUPCList)).getChildCount());
         inquiry.findViewById(R.id.btnLocations).performClick();
         assertEquals(2, ((RecyclerView) inquiry.findViewById(R.id.recyclerLocations)).getAdapter().getItemCount());
 
@@ -231,7 +229,9 @@ public class InventoryJobsTest {
         row(screen, 0, R.id.addBtn);
         row(screen, 0, R.id.addBtn);
         row(screen, 0, R.id.lessBtn);
+        ((EditText) screen.findViewById(R.id.noteValue)).setText("aisle 3 recounted");
         row(screen, 0, R.id.iconInfoItem); // a line without custom fields
+        assertEquals("aisle 3 recounted", ((EditText) screen.findViewById(R.id.noteValue)).getText().toString());
         assertEquals(3, ((ViewGroup) screen.findViewById(R.id.layoutPropertiesInfo)).getChildCount()); // stock, difference, pack size
         screen.getOnBackPressedDispatcher().onBackPressed();
 
@@ -289,14 +289,7 @@ public class InventoryJobsTest {
 
     @Test
     public void withoutTheApproveRightACountWaitsForReviewInTransactions() throws Exception {
-        DashBoardActivity dashboard = dashboard("super", "Super#2024");
-        ArrayList<Struct_Security> rights = new ArrayList<>();
-        Struct_Security approve = new Struct_Security();
-        approve.appAreaId = 416;
-        approve.name = "Physical Inventory:Approve";
-        approve.access = "D";
-        rights.add(approve);
-        AppMgr.MainDBHelper.saveUserSecurity(rights);
+        DashBoardActivity dashboard = dashboard("receiver", "Receiver#2024");
         tile(dashboard, "Physical Inventory");
         AppRun.next(PhysicalActivity.class).findViewById(R.id.iconPhysicalInv).performClick();
         InventoryActivity count = AppRun.next(InventoryActivity.class);

@@ -367,6 +367,10 @@ public class PickTicketTest {
     @Test
     public void supervisorFulfilsAFinishedTicketAndTheTicketShowsItsInvoice() throws Exception {
         PickTicketActivity screen = tickets("super", "Super#2024", "Pick Ticket");
+        // a ticket not fulfilled has no invoice, though its order has one from elsewhere
+        screen.binding.edtPickNumber.setText("7002");
+        refresh(screen);
+        assertEquals(0, screen.pickTicketAdapter.pickTickets.get(0).detail.get(0).invoiceId);
         PickTicketDetailFragment detail = open(screen, "7006", 0);
         assertEquals(1, detail.pickTicketSelected.IsFulfilled);
         detail.requireView().findViewById(R.id.tvPick).performClick();
@@ -490,7 +494,9 @@ public class PickTicketTest {
         assertEquals(12.5, pounds.getPounds(), 0.001);
         // 3102: kilograms, 1.00 kg in pounds
         assertEquals(2.20462, AppMgr.CommAppMgr().isGS1B("0100074310071401310200010010").getPounds(), 0.0001);
+        // a plain UPC is no GS1 label: no weight, and an empty GTIN that the scan rules compare
         assertEquals(0, AppMgr.CommAppMgr().isGS1B("074310070213").getPounds(), 0);
+        assertEquals("", AppMgr.CommAppMgr().isGS1B("074310070213").getGTIN());
 
         Struct_Order order = new Struct_Order();
         order.invoiceNo = "INV-60001";

@@ -240,6 +240,8 @@ public class ReceiveTest {
         f.getBarcodeBroadcast("074320071897");
         f.binding.qtyReceivedValueDetail.performClick();
         keypad("5");
+        // a photo after the last quantity change is kept with the item
+        String file = takePhoto(f);
         f.binding.backButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater).performClick();
         ReceiveActivity receive = (ReceiveActivity) f.requireActivity();
@@ -253,6 +255,7 @@ public class ReceiveTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         ReceiveDetailFragment resumed = detail(transactions);
         assertEquals(5, received(resumed, 1027).quantityReceived);
+        assertEquals(file, received(resumed, 1027).base64Img);
         assertEquals(5, resumed.VendorItemsBackUp.stream().filter(i -> i.cItemId == 1027).findFirst().get().quantityReceived);
 
         resumed.binding.backButton.performClick();
@@ -403,5 +406,8 @@ public class ReceiveTest {
         f.binding.reasonSelector.findViewById(6).performClick();
         assertTrue(other.isAddInZero);
         assertEquals("Product did not arrive", received(f, 1024).reasonDiff);
+        // an item by its own UPC (1027 was scanned by its extra code)
+        f.getBarcodeBroadcast("074310071685");
+        assertEquals(1, received(f, 1024).quantityReceived);
     }
 }

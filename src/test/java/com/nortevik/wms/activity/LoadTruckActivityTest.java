@@ -169,6 +169,10 @@ public class LoadTruckActivityTest {
         LoadTruckActivity activity = (LoadTruckActivity) screen.getContext();
         AppRun.waitFor(() -> shown(activity) instanceof TruckInvoiceFragment);
         View invoice = shown(activity).getView();
+        // the Info tab: its lines, their quantity and the truck
+        assertEquals("3", ((TextView) invoice.findViewById(R.id.tvLines)).getText().toString());
+        assertEquals("4", ((TextView) invoice.findViewById(R.id.tvTotalItems)).getText().toString());
+        assertEquals("Truck 1 - Route North", ((TextView) invoice.findViewById(R.id.tvTruckName)).getText().toString());
         RecyclerView items = invoice.findViewById(R.id.recyclerViewItems);
         // every line starts at its invoiced quantity
         AppRun.waitFor(() -> laidOut(items).getChildCount() == 3 && qty(items, 0).equals("2"));
@@ -227,11 +231,12 @@ public class LoadTruckActivityTest {
         checkOut.findViewById(R.id.btnHold).performClick();
         String summary = viewedPdf();
         assertTrue(summary.contains("LOAD SUMMARY|"));
-        assertTrue(summary.contains("ITM0016|Cola 12oz Can||1|1|20.16|"));
+        assertTrue(summary.contains("ITM0016|Cola 12oz Can|CS|1|1|20.16|"));
         checkOut.findViewById(R.id.btnFinished).performClick();
         String packing = viewedPdf();
         assertTrue(packing.contains("|Invoice #: INV-60001"));
-        assertTrue(packing.contains("ITM0005|Chicken Broth 32oz||2|1|26.46|"));
+        assertTrue(packing.contains("|Address: 9 Division Ave, Tacoma WA 98403|"));
+        assertTrue(packing.contains("ITM0005|Chicken Broth 32oz|CS|2|1|26.46|"));
         assertFalse(packing.contains("INV-60003"));
     }
 
