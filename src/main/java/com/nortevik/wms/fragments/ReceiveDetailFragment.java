@@ -798,8 +798,8 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         par.setMargins(10, 20, 10, 20);
 
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 7);
-        LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 3);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 7);
+        LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3);
         int px = (int) getResources().getDimension(R.dimen.xsmallIcon);
         LinearLayout.LayoutParams paramsIcon = new LinearLayout.LayoutParams(px, px);
         paramsIcon.gravity = Gravity.CENTER_HORIZONTAL;
@@ -1087,6 +1087,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         LinearLayout layoutBase = dialogDetailOptions.findViewById(R.id.layoutBase);
         TextView lblTitle = dialogDetailOptions.findViewById(R.id.lblTitle);
         lblTitle.setText(R.string.warehouse);
+        dialogDetailOptions.findViewById(R.id.modalLayout).setOnClickListener(view -> dialogDetailOptions.cancel());
 
         LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         par.setMargins(5, 20, 5, 20);
