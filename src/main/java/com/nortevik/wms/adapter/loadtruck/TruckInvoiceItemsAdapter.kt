@@ -64,6 +64,8 @@ class TruckInvoiceItemsAdapter(
             layoutQtyCasesAndUnits.visibility = View.GONE
             newQty.visibility = View.GONE
             qtyBy.visibility = View.GONE
+            // the row layout, shared with cycle counts, shows the loaded check only where asked
+            indicatorLayout.visibility = View.VISIBLE
 
             addBtn.backgroundTintList = ResourcesCompat.getColorStateList(context.resources, statusColor, null)
             lessBtn.backgroundTintList = ResourcesCompat.getColorStateList(context.resources, statusColor, null)
