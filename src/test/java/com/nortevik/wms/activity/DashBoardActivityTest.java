@@ -87,6 +87,21 @@ public class DashBoardActivityTest {
         assertEquals("es", AppMgr.MainDBHelper.getSpecificConfig("languageConfig").getValue());
         DashBoardActivity rebuilt = AppRun.next(DashBoardActivity.class);
         assertEquals("es", rebuilt.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // a screen that the dashboard opens reads Spanish, and English once English is chosen again
+        assertEquals("Completadas", completedTab(rebuilt));
+        rebuilt.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rebuilt.findViewById(R.id.LangBtn).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("Completed", completedTab(AppRun.next(DashBoardActivity.class)));
+    }
+
+    private static String completedTab(DashBoardActivity dashboard) throws Exception {
+        AppRun.openTile(dashboard, dashboard.getString(R.string.transactions));
+        TransactionActivity transactions = AppRun.next(TransactionActivity.class);
+        String text = ((TextView) transactions.findViewById(R.id.btnCompleted)).getText().toString();
+        transactions.finish();
+        return text;
     }
 
     @Test
