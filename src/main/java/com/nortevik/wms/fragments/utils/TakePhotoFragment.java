@@ -112,9 +112,9 @@ public class TakePhotoFragment extends Fragment {
         topBar.setBackgroundColor(colorBlue);
         main.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        ImageView closeView = new ImageView(requireContext());
-        closeView.setImageResource(R.drawable.icon_close);
-        closeView.setPadding(padding, padding, padding, padding);
+        AppCompatButton closeView = new AppCompatButton(requireContext());
+        closeView.setAllCaps(false);
+        closeView.setText(R.string.pick_close);
         closeView.setOnClickListener(v -> {
             AppMgr.disableView(v);
             closePhotos();
