@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -112,9 +113,11 @@ public class TakePhotoFragment extends Fragment {
         topBar.setBackgroundColor(colorBlue);
         main.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        AppCompatButton closeView = new AppCompatButton(requireContext());
-        closeView.setAllCaps(false);
+        TextView closeView = new TextView(requireContext());
         closeView.setText(R.string.pick_close);
+        closeView.setTextColor(colorWhite);
+        closeView.setTextSize(16);
+        closeView.setPadding(padding, padding, padding, padding);
         closeView.setOnClickListener(v -> {
             AppMgr.disableView(v);
             closePhotos();
