@@ -114,7 +114,7 @@ public class TakePhotoFragment extends Fragment {
         main.addView(topBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView closeView = new TextView(requireContext());
-        closeView.setText(R.string.pick_close);
+        closeView.setText(R.string.close);
         closeView.setTextColor(colorWhite);
         closeView.setTextSize(16);
         closeView.setPadding(padding, padding, padding, padding);
