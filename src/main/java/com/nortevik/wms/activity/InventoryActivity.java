@@ -1770,6 +1770,53 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         dialog.show();
     }
 
+    /** The header of an Adjustment_Inventory_Sync post (move, physical inventory, truck unload). */
+    static JSONObject moveHeaderJson(Struct_cPhysicalHeader header) throws JSONException {
+        JSONObject objHeader = new JSONObject();
+        objHeader.put("ImpId", header.physicalHeaderId);
+        objHeader.put("cManualInventoryTypeId", header.cManualInventoryTypeId);
+        objHeader.put("cProcessStatusId", header.ProcessStatusId);
+        objHeader.put("cContactId", header.cContactId);
+        objHeader.put("cWarehouseId", header.cWarehouseId);
+        objHeader.put("toWarehouseId", header.toWarehouseId);
+        objHeader.put("inventoryDate", DateConvert.gmtFormatSToS(header.inventoryDate));
+        objHeader.put("refNumber", header.refNumber);
+        objHeader.put("note", header.note);
+        objHeader.put("miscInt1", header.miscInt1);
+        objHeader.put("miscInt2", header.miscInt2);
+        objHeader.put("miscTxt1", "");
+        objHeader.put("miscTxt2", "");
+        objHeader.put("signature", header.signatureB64);
+        objHeader.put("approvedId", 0);
+        objHeader.put("userId", header.userId);
+        return objHeader;
+    }
+
+    /** One line of an Adjustment_Inventory_Sync post; packSize is the catalog item's. */
+    static JSONObject moveLineJson(Struct_cPhysicalDetail item, int packSize) throws JSONException {
+        JSONObject objItem = new JSONObject();
+        objItem.put("ImpDetailId", item.physicalDetailId);
+        objItem.put("cManualInventoryStatusId", item.cManualInventoryStatusId);
+        objItem.put("cWarehouseLocationId", item.cWarehouseLocationId);
+        objItem.put("ToWarehouseLocationId", item.toWarehouseLocationId);
+        objItem.put("cItemId", item.cItemId);
+        objItem.put("quantity", (double) item.quantity);
+        objItem.put("quantityUnits", (double) item.getQuantityUnits(packSize));
+        objItem.put("miscQty1", item.miscQty1);
+        objItem.put("miscQty2", (double) item.miscQty2);
+        objItem.put("miscInt1", item.miscInt1);
+        objItem.put("miscInt2", item.miscInt2);
+        objItem.put("miscTxt1", "");
+        objItem.put("miscTxt2", "");
+        // Every line is sent with line number 1.
+        objItem.put("itemLineNumber", 1);
+        objItem.put("userId", item.userId);
+        objItem.put("diffInventoryStatusId", item.diffInventoryStatusId);
+        objItem.put("diffQty", (double) item.diffQty);
+        objItem.put("diffNotes", item.diffNotes);
+        return objItem;
+    }
+
     /**
      * Builds the header and line payload for move and physical inventory, posts it, and on HTTP
      * 200 marks the header sent (status 3) and starts a resync. A header serialization failure
@@ -1787,22 +1834,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         JSONArray objListadoDetalle = new JSONArray();
 
         try {
-            objHeader.put("ImpId", header.physicalHeaderId);
-            objHeader.put("cManualInventoryTypeId", header.cManualInventoryTypeId);
-            objHeader.put("cProcessStatusId", header.ProcessStatusId);
-            objHeader.put("cContactId", header.cContactId);
-            objHeader.put("cWarehouseId", header.cWarehouseId);
-            objHeader.put("toWarehouseId", header.toWarehouseId);
-            objHeader.put("inventoryDate", DateConvert.gmtFormatSToS(header.inventoryDate));
-            objHeader.put("refNumber", header.refNumber);
-            objHeader.put("note", header.note);
-            objHeader.put("miscInt1", header.miscInt1);
-            objHeader.put("miscInt2", header.miscInt2);
-            objHeader.put("miscTxt1", "");
-            objHeader.put("miscTxt2", "");
-            objHeader.put("signature", header.signatureB64);
-            objHeader.put("approvedId", 0);
-            objHeader.put("userId", header.userId);
+            objHeader = moveHeaderJson(header);
         } catch (Exception ig) {
             ig.printStackTrace();
             showError = true;
@@ -1816,30 +1848,10 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
 
                 Struct_Catalog_Object catalog = getItem(item.cItemId);
 
-                JSONObject objItem = new JSONObject();
                 try {
-                    objItem.put("ImpDetailId", item.physicalDetailId);
-                    objItem.put("cManualInventoryStatusId", item.cManualInventoryStatusId);
-                    objItem.put("cWarehouseLocationId", item.cWarehouseLocationId);
-                    objItem.put("ToWarehouseLocationId", item.toWarehouseLocationId);
-                    objItem.put("cItemId", item.cItemId);
-                    objItem.put("quantity", (double) item.quantity);
                     // Units are derived through the catalog item's pack size; an unknown item
                     // gives the empty object from getItem.
-                    objItem.put("quantityUnits", (double) item.getQuantityUnits(catalog.packSize));
-                    objItem.put("miscQty1", item.miscQty1);
-                    objItem.put("miscQty2", (double) item.miscQty2);
-                    objItem.put("miscInt1", item.miscInt1);
-                    objItem.put("miscInt2", item.miscInt2);
-                    objItem.put("miscTxt1", "");
-                    objItem.put("miscTxt2", "");
-                    // Every line is sent with line number 1.
-                    objItem.put("itemLineNumber", 1);
-                    objItem.put("userId", item.userId);
-                    objItem.put("diffInventoryStatusId", item.diffInventoryStatusId);
-                    objItem.put("diffQty", (double) item.diffQty);
-                    objItem.put("diffNotes", item.diffNotes);
-                    objListadoDetalle.put(objItem);
+                    objListadoDetalle.put(moveLineJson(item, catalog.packSize));
                 } catch (
                         Exception e) {
                     e.printStackTrace();

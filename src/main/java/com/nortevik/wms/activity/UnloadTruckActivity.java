@@ -427,50 +427,11 @@ public class UnloadTruckActivity extends AppCompatActivity {
 
         JSONObject objContentInfo = new JSONObject();
         try {
-            JSONObject objHeader = new JSONObject();
-            objHeader.put("ImpId", header.physicalHeaderId);
-            objHeader.put("cManualInventoryTypeId", header.cManualInventoryTypeId);
-            objHeader.put("cProcessStatusId", header.ProcessStatusId);
-            objHeader.put("cContactId", header.cContactId);
-            objHeader.put("cWarehouseId", header.cWarehouseId);
-            objHeader.put("toWarehouseId", header.toWarehouseId);
-            objHeader.put("inventoryDate", DateConvert.gmtFormatSToS(header.inventoryDate));
-            objHeader.put("refNumber", header.refNumber);
-            objHeader.put("note", header.note);
-            objHeader.put("miscInt1", header.miscInt1);
-            objHeader.put("miscInt2", header.miscInt2);
-            objHeader.put("miscTxt1", "");
-            objHeader.put("miscTxt2", "");
-            objHeader.put("signature", header.signatureB64);
-            objHeader.put("approvedId", 0);
-            objHeader.put("userId", header.userId);
-
             JSONArray lines = new JSONArray();
-            for (Struct_cPhysicalDetail item : itemsDetails) {
-                JSONObject objItem = new JSONObject();
-                objItem.put("ImpDetailId", item.physicalDetailId);
-                objItem.put("cManualInventoryStatusId", item.cManualInventoryStatusId);
-                objItem.put("cWarehouseLocationId", item.cWarehouseLocationId);
-                objItem.put("ToWarehouseLocationId", item.toWarehouseLocationId);
-                objItem.put("cItemId", item.cItemId);
-                objItem.put("quantity", (double) item.quantity);
-                objItem.put("quantityUnits", (double) item.getQuantityUnits(getItem(item.cItemId).packSize));
-                objItem.put("miscQty1", item.miscQty1);
-                objItem.put("miscQty2", (double) item.miscQty2);
-                objItem.put("miscInt1", item.miscInt1);
-                objItem.put("miscInt2", item.miscInt2);
-                objItem.put("miscTxt1", "");
-                objItem.put("miscTxt2", "");
-                objItem.put("itemLineNumber", 1);
-                objItem.put("userId", item.userId);
-                objItem.put("diffInventoryStatusId", item.diffInventoryStatusId);
-                objItem.put("diffQty", (double) item.diffQty);
-                objItem.put("diffNotes", item.diffNotes);
-                lines.put(objItem);
-            }
+            for (Struct_cPhysicalDetail item : itemsDetails) lines.put(InventoryActivity.moveLineJson(item, getItem(item.cItemId).packSize));
             objContentInfo.put("token", AppMgr.token);
             objContentInfo.put("source", "Adjustment_Inventory_Sync");
-            objContentInfo.put("header", objHeader);
+            objContentInfo.put("header", InventoryActivity.moveHeaderJson(header));
             objContentInfo.put("detail", new JSONObject().put("cImpItemWarehouseXref", lines));
         } catch (JSONException e) {
             e.printStackTrace();
