@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +88,12 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
         login.findViewById(R.id.loginLayout).performClick();
         next(SyncActivity.class);
-        return next(DashBoardActivity.class);
+        DashBoardActivity dashboard = next(DashBoardActivity.class);
+        // the catalog's pictures, fetched a second after the start, arrive before the test goes on
+        // (none lands after the test has ended)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> AppMgr._catalogFiles == null || AppMgr.filesDownloaded >= AppMgr._catalogFiles.size());
+        return dashboard;
     }
 
     /** Does what tapping the dashboard's tile of this name does. */
