@@ -54,7 +54,7 @@ class AdjustmentItemAdapter(
     class ViewHolder(val binding: ItemProductAdjustmentBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemProductAdjustmentBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding = ItemProductAdjustmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ViewHolder(binding)
     }

@@ -31,7 +31,7 @@ class AdjustmentItemDiffAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemDifferenceNoteBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding = ItemDifferenceNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -34,7 +34,7 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        ItemInventoryMoveRowBinding binding = ItemInventoryMoveRowBinding.inflate(inventoryActivity.getLayoutInflater());
+        ItemInventoryMoveRowBinding binding = ItemInventoryMoveRowBinding.inflate(inventoryActivity.getLayoutInflater(), parent, false);
         return new ViewHolder(binding);
     }
 

@@ -55,7 +55,7 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemInquiryRowBinding itemInquiryRowBinding = ItemInquiryRowBinding.inflate(activity.getLayoutInflater());
+        ItemInquiryRowBinding itemInquiryRowBinding = ItemInquiryRowBinding.inflate(activity.getLayoutInflater(), parent, false);
         return new ViewHolder(itemInquiryRowBinding);
     }
 

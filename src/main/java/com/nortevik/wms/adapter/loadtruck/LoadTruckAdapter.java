@@ -62,7 +62,7 @@ public class LoadTruckAdapter extends BaseAdapter implements Filterable {
         // otherwise the holder comes from the view tag. The holder field always refers to the row
         // currently being bound.
         if (convertView == null) {
-            ItemPickingListBinding itemPickingListBinding = ItemPickingListBinding.inflate(pickActivity.getLayoutInflater());
+            ItemPickingListBinding itemPickingListBinding = ItemPickingListBinding.inflate(pickActivity.getLayoutInflater(), parent, false);
             view = itemPickingListBinding.getRoot();
             view.setTag(holder = new ViewHolder(itemPickingListBinding));
         } else {

@@ -23,7 +23,7 @@ class MoveStopAdapter(
     class ViewHolder(val binding: TruckInvoiceRowBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = TruckInvoiceRowBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding = TruckInvoiceRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -33,7 +33,7 @@ class OptionAdapter(
     class ViewHolder(val binding: ItemDifferenceNoteBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemDifferenceNoteBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding = ItemDifferenceNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -45,7 +45,7 @@ class TruckInvoiceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = TruckInvoiceRowBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val view = TruckInvoiceRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(view)
     }
 

@@ -33,7 +33,7 @@ class TruckInvoiceItemsAdapter(
     class ViewHolder(val binding: ItemProductAdjustmentBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemProductAdjustmentBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding = ItemProductAdjustmentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

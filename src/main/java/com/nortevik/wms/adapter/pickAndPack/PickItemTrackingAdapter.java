@@ -45,8 +45,7 @@ public class PickItemTrackingAdapter extends RecyclerView.Adapter<PickItemTracki
     @NonNull
     @Override
     public PickItemTrackingAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the layout params on the row root in the XML are not applied.
-        PickItemTrackingRowBinding rowBinding = PickItemTrackingRowBinding.inflate(instance.getLayoutInflater(), null, false);
+        PickItemTrackingRowBinding rowBinding = PickItemTrackingRowBinding.inflate(instance.getLayoutInflater(), parent, false);
         return new PickItemTrackingAdapter.ViewHolder(rowBinding);
     }
 

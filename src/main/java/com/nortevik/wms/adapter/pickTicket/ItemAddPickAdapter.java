@@ -83,7 +83,7 @@ public class ItemAddPickAdapter extends RecyclerView.Adapter<ItemAddPickAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        ItemProductPickingAddBinding binding = ItemProductPickingAddBinding.inflate(pickTicketActivity.getLayoutInflater());
+        ItemProductPickingAddBinding binding = ItemProductPickingAddBinding.inflate(pickTicketActivity.getLayoutInflater(), parent, false);
         binding.setQtyBox.setVisibility(View.GONE);
         return new ViewHolder(binding);
     }

@@ -72,7 +72,7 @@ public class ItemsAddAdapter extends RecyclerView.Adapter<ItemsAddAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ItemProductPickingAddBinding binding = ItemProductPickingAddBinding.inflate(instancePickingDetail.getLayoutInflater());
+        ItemProductPickingAddBinding binding = ItemProductPickingAddBinding.inflate(instancePickingDetail.getLayoutInflater(), parent, false);
 
         return new ViewHolder(binding);
     }

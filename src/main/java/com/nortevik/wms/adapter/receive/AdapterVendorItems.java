@@ -178,7 +178,7 @@ public class AdapterVendorItems extends RecyclerView.Adapter<AdapterVendorItems.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // prepare the view for the dataTemplate
-        PoRowLayoutBinding binding = PoRowLayoutBinding.inflate(fragment.getLayoutInflater());
+        PoRowLayoutBinding binding = PoRowLayoutBinding.inflate(fragment.getLayoutInflater(), parent, false);
 
         // return a new ViewHolder
         return new ViewHolder(binding);

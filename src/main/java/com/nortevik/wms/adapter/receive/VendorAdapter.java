@@ -52,7 +52,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ItemVendorRowBinding binding = ItemVendorRowBinding.inflate(receiveActivity.getLayoutInflater());
+        ItemVendorRowBinding binding = ItemVendorRowBinding.inflate(receiveActivity.getLayoutInflater(), viewGroup, false);
         return new ViewHolder(binding);
     }
 
