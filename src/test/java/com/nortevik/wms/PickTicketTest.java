@@ -139,7 +139,9 @@ public class PickTicketTest {
     static PickTicketActivity tickets(String user, String password, String tile) throws Exception {
         tile(dashboard(user, password), tile);
         PickTicketActivity screen = AppRun.next(PickTicketActivity.class);
-        AppRun.waitFor(() -> screen.pickTicketAdapter != null && screen.binding.loadingView.getVisibility() == View.GONE);
+        // the tickets and the status filter arrive by separate requests
+        AppRun.waitFor(() -> screen.pickTicketAdapter != null && screen.binding.loadingView.getVisibility() == View.GONE
+                && screen.binding.listStatus.getChildCount() > 0);
         return screen;
     }
 
