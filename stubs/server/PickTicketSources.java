@@ -17,7 +17,7 @@ final class PickTicketSources {
 
     static void register(StubServer s) {
         s.dataSources.put("app_wms_get_pick_ticket", c -> tickets(s, c, 1));
-        s.dataSources.put("app_wms_get_pick_and_pack", c -> tickets(s, c, 2));
+        s.dataSources.put("app_wms_get_pick_and_pack", c -> tickets(s, c, 4));
         s.dataSources.put("wms_get_item_storage", c -> StubServer.array(StubServer.map(StubServer.sorted(s.table("itemStorages"), "cItemStorageId"),
                 r -> StubServer.obj("cItemStorageId", StubServer.i(r, "cItemStorageId"), "ItemStorage", StubServer.s(r, "ItemStorage")))));
         s.dataSources.put("wms_get_pick_status", c -> StubServer.array(StubServer.map(StubServer.sorted(s.table("pickStatuses"), "WMSPickStatusId"),

@@ -452,17 +452,23 @@ public class PickTicketTest {
         assertEquals("3", ((EditText) again.requireView().findViewById(R.id.edtQtyCarton)).getText().toString());
     }
 
-    @Test
-    public void pickingReviewFindsAnOrderAndFulfilsItAndPrintingLabelOpensAnInvoicesLabels() throws Exception {
-        DashBoardActivity dashboard = dashboard("super", "Super#2024");
+    /** Picking Review: the order found by its number and opened. */
+    static PickTicketReviewActivity review(DashBoardActivity dashboard, String order) throws Exception {
         tile(dashboard, dashboard.getString(R.string.pickReviewMenu));
         PickTicketReviewActivity review = AppRun.next(PickTicketReviewActivity.class);
         AppRun.waitFor(() -> review.binding.loadingView.getVisibility() == View.GONE);
         review.binding.filterCommit.setChecked(false); // finished tickets too, not only committed
-        review.binding.orderNumSearch.setText("40012");
+        review.binding.orderNumSearch.setText(order);
         review.binding.btnStartSearch.performClick();
         AppRun.waitFor(() -> review.binding.loadingView.getVisibility() == View.GONE && review.binding.recyclerViewOrders.getAdapter().getItemCount() == 1);
         row(review.binding.recyclerViewOrders, 0).performClick();
+        return review;
+    }
+
+    @Test
+    public void pickingReviewFindsAnOrderAndFulfilsItAndPrintingLabelOpensAnInvoicesLabels() throws Exception {
+        DashBoardActivity dashboard = dashboard("super", "Super#2024");
+        PickTicketReviewActivity review = review(dashboard, "40012");
         PickTicketReviewDetailFragment detail = fragment(review, "DETAIL_PICK_TICKET_REVIEW");
         assertEquals(40012, detail.orderSelected.cOrderId);
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.layoutAction).getVisibility());
@@ -479,6 +485,16 @@ public class PickTicketTest {
         labels.getBarcodeBroadcast(invoice.group());
         Fragment print = fragment(labels, "PRINT");
         assertTrue(((TextView) print.requireView().findViewById(R.id.tvTransactionId)).getText().toString().contains(invoice.group()));
+    }
+
+    @Test
+    public void pickingReviewOpensAnOrdersPickAndPackTicket() throws Exception {
+        PickTicketReviewDetailFragment detail = fragment(review(dashboard("super", "Super#2024"), "40010"), "DETAIL_PICK_TICKET_REVIEW");
+        row(detail.requireView().findViewById(R.id.recyclerPickTicketDetail), 0).performClick();
+        PickTicketDetailFragment ticket = fragment(detail.getChildFragmentManager(), "DETAIL_PICK_TICKET");
+        AppRun.waitFor(() -> !ticket.allPickItems.isEmpty());
+        assertEquals(7007, ticket.pickTicketSelected.WMSPickId);
+        assertFalse(ticket.isPickTicket);
     }
 
     @Test

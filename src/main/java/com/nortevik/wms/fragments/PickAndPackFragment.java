@@ -892,8 +892,8 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
         binding.labelGS128.setText(item.UPCCode);
         LinearLayout.LayoutParams itemLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemLayout.setMargins(marginHorizontalWeights, marginVerticalWeights, marginHorizontalWeights, marginVerticalWeights);
-        LinearLayout.LayoutParams lpName = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 7.0f);
-        LinearLayout.LayoutParams lpValue = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 3.0f);
+        LinearLayout.LayoutParams lpName = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 7.0f);
+        LinearLayout.LayoutParams lpValue = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f);
         LinearLayout.LayoutParams iconLayout = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.xsmallIcon), (int) getResources().getDimension(R.dimen.xsmallIcon));
         iconLayout.gravity = Gravity.CENTER_HORIZONTAL;
         binding.listLayoutRW.removeAllViews();

@@ -1019,8 +1019,8 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         binding.labelGS128.setText(item.UPCCode);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(marginHorizontalWeights, marginVerticalWeights, marginHorizontalWeights, marginVerticalWeights);
-        LinearLayout.LayoutParams txtWeightParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 3);
-        LinearLayout.LayoutParams extraDataParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 7);
+        LinearLayout.LayoutParams txtWeightParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 3);
+        LinearLayout.LayoutParams extraDataParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 7);
         int dimenPixel = (int) getResources().getDimension(R.dimen.xsmallIcon);
         LinearLayout.LayoutParams imageCloseParams = new LinearLayout.LayoutParams(dimenPixel, dimenPixel);
         imageCloseParams.gravity = Gravity.CENTER_HORIZONTAL;
