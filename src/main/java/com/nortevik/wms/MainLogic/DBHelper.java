@@ -398,7 +398,8 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
  /**
-  * Each block runs when the stored version is below its number, so an upgrade from an older
+  * Each block runs when the stored version is below its number (the cReceiveDetail column blocks
+  * also need it to be at least 9, since block 9 creates that table whole), so an upgrade from an older
   * install runs every later block in ascending order. An upgrade from version 40, for example,
   * runs blocks 41, 44, 48 and 49. New steps go in a new block at the end, guarded by the new
   * version.
@@ -507,7 +508,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		 db.execSQL("ALTER TABLE cPickOrderRetain ADD COLUMN notes TEXT DEFAULT ''");
 	 }
 
-	 if(oldVersion < 16)
+	 if(oldVersion < 16 && oldVersion >= 9)
 	 {
 		 db.execSQL("ALTER TABLE cReceiveDetail ADD COLUMN noteItem TEXT DEFAULT ''");
 		 db.execSQL("ALTER TABLE cReceiveDetail ADD COLUMN image TEXT DEFAULT ''");
@@ -529,7 +530,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		 db.execSQL("ALTER TABLE cItem ADD COLUMN ItemStorage TEXT DEFAULT ''");
 	 }
 
-	 if(oldVersion < 26)
+	 if(oldVersion < 26 && oldVersion >= 9)
 	 {
 		 db.execSQL("ALTER TABLE cReceiveDetail ADD COLUMN detailRandomWeight TEXT DEFAULT ''");
 		 db.execSQL("ALTER TABLE cReceiveDetail ADD COLUMN totalWeight REAL DEFAULT 0.0");
@@ -553,7 +554,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		 db.execSQL("ALTER TABLE cPhysicalHeader ADD COLUMN palletCode TEXT DEFAULT ''");
 	 }
 
-	 if(oldVersion < 38)
+	 if(oldVersion < 38 && oldVersion >= 9)
 	 {
 		 db.execSQL("ALTER TABLE cReceiveDetail ADD COLUMN reasonDiff TEXT DEFAULT ''");
 	 }
