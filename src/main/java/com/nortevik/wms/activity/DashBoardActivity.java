@@ -81,6 +81,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -582,9 +583,11 @@ public class DashBoardActivity extends AppCompatActivity {
             updateStatus();
             addLineSync();
         }
+        final ThreadPoolExecutor pool = executor;
+        final ArrayList<Struct_cFile> files = AppMgr._catalogFiles;
         new Thread(() -> {
-            for (int i = 0; i < totalCount; i++) {
-                Struct_cFile cFile = AppMgr._catalogFiles.get(i);
+            for (int i = 0; i < files.size() && !pool.isShutdown(); i++) {
+                Struct_cFile cFile = files.get(i);
                 final String path = cFile.getNameFile();
                 File file = new File(AppMgr.catalogPath, path);
                 // A file already on disk counts as downloaded and successful without a task.
@@ -594,7 +597,11 @@ public class DashBoardActivity extends AppCompatActivity {
                     AppMgr.filesSuccessDownloaded++;
                 } else {
                     // Each task gets its list index and a Handler bound to the main looper.
-                    executor.execute(new downloadThread(i, cFile.UrlImage, new Handler(Looper.getMainLooper()), path));
+                    try {
+                        pool.execute(new downloadThread(i, cFile.UrlImage, new Handler(Looper.getMainLooper()), path));
+                    } catch (RejectedExecutionException e) {
+                        break;
+                    }
                 }
             }
 
@@ -992,7 +999,7 @@ public class DashBoardActivity extends AppCompatActivity {
         ObjectPickOrder order = new ObjectPickOrder();
         order.cOrderId = cOrderId;
         order.cAccountId = accountId == null ? 0 : Integer.parseInt(accountId.parameter);
-        order.accountName = accountId == null ? "" : accountName.parameter;
+        order.accountName = accountName == null ? "" : accountName.parameter;
         order.shipToAddress = orderAddress == null ? "" : orderAddress.parameter;
         order.numberOfItems = items.size();
         // A missing warehouse id parses as "0"; a present but non-numeric one throws.
@@ -1029,7 +1036,7 @@ public class DashBoardActivity extends AppCompatActivity {
         InvoiceLoadObj invoice = new InvoiceLoadObj();
         invoice.cInvoiceId = cInvoiceId;
         invoice.cAccountId = accountId == null ? 0 : Integer.parseInt(accountId.parameter);
-        invoice.accountName = accountId == null ? "" : accountName.parameter;
+        invoice.accountName = accountName == null ? "" : accountName.parameter;
         invoice.shipToAddress = orderAddress == null ? "" : orderAddress.parameter;
 
         PickingDetailFragment pickingDetail = new PickingDetailFragment();
@@ -1395,7 +1402,12 @@ public class DashBoardActivity extends AppCompatActivity {
         super.onDestroy();
         // PubNub is torn down and the catalog download stopped when the activity is destroyed.
         pubNubViewModel.destroyPubNub();
-        stopDownloadCatalog();
+        if (dashboard == this) {
+            stopDownloadCatalog();
+        } else if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
     }
 
     /**
