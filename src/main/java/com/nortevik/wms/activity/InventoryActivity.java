@@ -189,7 +189,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         Struct_Config WMSConfig = AppMgr.MainDBHelper.getSpecificConfig("WMS_SelectunitsPhysicalinventory");
         if (WMSConfig != null)
             WMSSelectUnitsPhysicalInventory = WMSConfig.getValue().equals("true");
-        WMSSelectUnitsPhysicalInventory = tenantId == 7862 || tenantId == 1211;
+        else WMSSelectUnitsPhysicalInventory = tenantId == 7862 || tenantId == 1211;
 
         //Set Montserrat Font
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -928,6 +928,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         super.onDestroy();
         // The null checks make this a no-op unless scanner type 2 created the readers.
         closeZebraScanner();
+        executorService.shutdown();
 
         currentSignatureB64 = "";
     }
@@ -1385,16 +1386,16 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
                 detail.quantityUnits = currentQuantityDetail - (int) currentQuantityDetail;
                 detail.diffNotes = diffNote;
                 detail.diffInventoryStatusId = diffInventoryStatus;
-                detail.binLocation = binding.edtToLocation.getText().toString();
+                detail.binLocation = item.binLocation;
 
                 // Move stores what stays behind (stock minus moved); physical inventory stores
                 // counted minus stock. With stock 10 and quantity 4, move gives 6 and physical
                 // gives -6.
                 if (currentModule == 3)
-                    detail.diffQty = (item.quantity - currentQuantityDetail);
+                    detail.diffQty = (item.quantity + item.quantityUnits - currentQuantityDetail);
 
                 if (currentModule == 1)
-                    detail.diffQty = (currentQuantityDetail - item.quantity);
+                    detail.diffQty = currentQuantityDetail - (item.quantity + item.quantityUnits);
 
                 itemsDetails.set(i, detail);
                 inventoryAdapterDetail.notifyDataSetChanged();
@@ -1422,8 +1423,8 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
             detail.diffNotes = diffNote;
             detail.diffInventoryStatusId = diffInventoryStatus;
 
-            // New lines include the item's quantityUnits in the stock figure, while updates of an
-            // existing line (above) use item.quantity alone.
+            // New lines include the item's quantityUnits in the stock figure, as updates of an
+            // existing line (above) do.
             if (currentModule == 3)
                 detail.diffQty = (item.quantity + item.quantityUnits - currentQuantityDetail);
 
@@ -1874,7 +1875,10 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
                 } catch (Exception rs) {
                     rs.printStackTrace();
                 }
-            } else AppMgr.CommAppMgr().ShowAlertMessage(this, "Error getting detail");
+            } else {
+                binding.loadingView.setVisibility(View.GONE);
+                AppMgr.CommAppMgr().ShowAlertMessage(this, "Error getting detail");
+            }
 
         } else {
             binding.loadingView.setVisibility(View.GONE);
@@ -1972,7 +1976,10 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
                 } catch (Exception rs) {
                     rs.printStackTrace();
                 }
-            } else AppMgr.CommAppMgr().ShowAlertMessage(this, "Error getting detail");
+            } else {
+                binding.loadingView.setVisibility(View.GONE);
+                AppMgr.CommAppMgr().ShowAlertMessage(this, "Error getting detail");
+            }
         } else {
             binding.loadingView.setVisibility(View.GONE);
             AppMgr.CommAppMgr().ShowAlertMessage(this, "Error parsing order data");
