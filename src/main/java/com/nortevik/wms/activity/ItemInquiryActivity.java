@@ -405,6 +405,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
             binding.clearBIN.setVisibility(View.GONE);
             binding.clearUPC.setVisibility(View.GONE);
+            binding.saveChangeBIN.setVisibility(View.GONE);
             binding.updateUPCBtn.setVisibility(View.GONE);
 
             if (__permissionWrite) {
@@ -764,6 +765,8 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         if (AppMgr.CommAppMgr().CurrentScanner == 4){
             binding.scannerView.stopCamera();
         }
+
+        executorService.shutdown();
     }
 
     @Override
@@ -910,6 +913,8 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                 return;
             }
 
+            final Struct_Catalog_Object targetItem = editingItem;
+            final String upcText = editable.toString();
             timer[0] = new Timer();
             timer[0].schedule(
                     new TimerTask() {
@@ -920,8 +925,8 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                             runOnUiThread(() -> {
 
                                 System.out.println("UPDATING UPC");
-                                editingItem.upcCode = editable.toString();
-                                AppMgr.MainDBHelper.updatePropertyForItem(editingItem, 1);
+                                targetItem.upcCode = upcText;
+                                AppMgr.MainDBHelper.updatePropertyForItem(targetItem, 1);
                             });
                         }
                     },
