@@ -25,6 +25,7 @@ import com.nortevik.wms.utils.InputEditText;
 import com.nortevik.wms.utils.LanguageHelper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
@@ -116,7 +117,16 @@ public class LoginActivity extends AppCompatActivity implements Common {
             JSONObject jsonLogin = new JSONObject();
             String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             final Field[] fields = android.os.Build.VERSION_CODES.class.getFields();
-            String deviceOS = "ANDROID " + fields[android.os.Build.VERSION.SDK_INT].getName();
+            String deviceOS = "ANDROID " + android.os.Build.VERSION.SDK_INT;
+            for (Field field : fields) {
+                try {
+                    if (Modifier.isStatic(field.getModifiers()) && field.getInt(null) == android.os.Build.VERSION.SDK_INT) {
+                        deviceOS = "ANDROID " + field.getName();
+                        break;
+                    }
+                } catch (IllegalAccessException | IllegalArgumentException ignored) {
+                }
+            }
             String deviceName = android.os.Build.MODEL;
             String deviceOSVersion = android.os.Build.VERSION.RELEASE;
             String user = Objects.requireNonNull(binding.edtName.getText()).toString();
@@ -241,6 +251,9 @@ public class LoginActivity extends AppCompatActivity implements Common {
                     requestLogin(AppMgr.onlyLogin);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppMgr.dismissProgress();
+                    AppMgr.renderNewDialogOk(this, "", "",
+                            "Error: bad response object", "WARNING").show();
                 }
 
             } else {
