@@ -160,7 +160,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
         }
 
         Struct_Config currentConfig = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
-        if (currentConfig.parameter != null) cContactId = currentConfig.parameter;
+        if (currentConfig != null && currentConfig.parameter != null) cContactId = currentConfig.parameter;
 
         currentConfig = AppMgr.MainDBHelper.getSpecificConfig("PickingAllowAddItems");
         if (currentConfig != null) {
@@ -278,7 +278,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
                 }
 
                 // Cleaning search
-                binding.search.setQuery("", false);
+                if (isScanActive) binding.search.setQuery("", false);
                 return false;
             }
 
@@ -473,6 +473,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
     @Override
     public void onResume() {
         super.onResume();
+        stopCameraHandler.removeCallbacksAndMessages(null);
 
         // Scanner CameraView
         if (AppMgr.CommAppMgr().CurrentScanner == 4) {
@@ -485,12 +486,13 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
         }
     }
 
+    private final Handler stopCameraHandler = new Handler();
+
     @Override
     public void onPause() {
         super.onPause();
-        Handler mhandler = new Handler();
         // The camera is stopped one second after pausing, and only for scanner 4.
-        mhandler.postDelayed(() -> {
+        stopCameraHandler.postDelayed(() -> {
             if (AppMgr.CommAppMgr().CurrentScanner == 4) {
                 binding.scannerView.stopCamera();
             }
@@ -957,6 +959,8 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
                     renderPickTickets();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
+                    builder.setMessage(e.getMessage()).setPositiveButton(android.R.string.ok, null).show();
                 }
             } else {
                 // On a non-200 status the spinner is hidden and the error is shown. The previous
