@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -158,7 +159,7 @@ public class PickTicketReviewActivity extends AppCompatActivity implements IBarc
                     isSearchScan = isScanActive;
                     orderReviewAdapter.getFilter().filter(query);
                 }
-                binding.search.setQuery("", false);
+                if (isScanActive) binding.search.setQuery("", false);
                 return false;
             }
 
@@ -310,6 +311,9 @@ public class PickTicketReviewActivity extends AppCompatActivity implements IBarc
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
+                    Toast.makeText(PickTicketReviewActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 allOrders = orders;
                 renderOrders();
@@ -364,6 +368,9 @@ public class PickTicketReviewActivity extends AppCompatActivity implements IBarc
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
+                    Toast.makeText(PickTicketReviewActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 allOrders = invoices;
                 renderOrders();
