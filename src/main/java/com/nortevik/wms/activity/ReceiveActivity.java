@@ -123,13 +123,13 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                 // Submitting tries an exact PO number or account id first. The list is filtered by
                 // the text only when nothing matched.
                 int accountId = searchBarcode(query, true);
-                if (accountId == 0) vendorAdapter.getFilter().filter(query);
+                if (accountId == 0 && vendorAdapter != null) vendorAdapter.getFilter().filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                vendorAdapter.getFilter().filter(newText);
+                if (vendorAdapter != null) vendorAdapter.getFilter().filter(newText);
                 return false;
             }
         });
@@ -284,7 +284,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                                         if (Objects.requireNonNull(dateP).before(dateV)) {
                                             vendor.expectedDate = po.expectedDate;
                                         }
-                                    } else {
+                                    } else if (vendor.expectedDate == null || vendor.expectedDate.isEmpty()) {
                                         vendor.expectedDate = po.expectedDate;
                                     }
                                     break;
@@ -299,6 +299,8 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                     renderVendors();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    binding.loadingView.setVisibility(View.GONE);
+                    AppMgr.CommAppMgr().ShowAlertMessage(this, ex.getMessage());
                 }
             } else {
                 binding.loadingView.setVisibility(View.GONE);
@@ -316,7 +318,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         boolean validatePO = false;
         for (int i = 0; i < poAll.size(); i++) {
             Struct_PurchaseOrder po = poAll.get(i);
-            if (po.poNumber != null && po.poNumber.trim().equals(query)) {
+            if (po.poNumber != null && po.poNumber.trim().equals(query) && po.vendor != null) {
                 currentVendor = po.vendor;
                 validatePO = true;
                 if (b) {
@@ -326,7 +328,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                 break;
             }
         }
-        if (!validatePO) {
+        if (!validatePO && vendorAdapter != null) {
             // Positions here are adapter positions, so the vendor must be among
             // vendorAdapter.items to be selected.
             for (int i = 0; i < vendorAdapter.items.size(); i++) {
@@ -661,8 +663,8 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
 
     /**
      * The scanner codes handled here are 2, Zebra, and 4, camera; any other value only updates the
-     * icon. This also clears the search, so vendorAdapter must already exist, which renderVendors
-     * ensures once data has loaded.
+     * icon. This also clears the search, and refilters the vendors once renderVendors has created
+     * vendorAdapter.
      */
     private void setScanActive(boolean isActive) {
         switch (AppMgr.CommAppMgr().CurrentScanner) {
@@ -678,7 +680,7 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
         }
 
         binding.searchReceive.setQuery("", false);
-        vendorAdapter.getFilter().filter("");
+        if (vendorAdapter != null) vendorAdapter.getFilter().filter("");
         setIconScanner(isActive, true);
     }
 
