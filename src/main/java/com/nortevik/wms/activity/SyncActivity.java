@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 
@@ -100,9 +101,9 @@ public class SyncActivity extends AppCompatActivity implements Common {
                                     runObj.nextPage(offSet, j + 1);
 
                                     if (moduleWithBatch) {
-                                        binding.textView.setText(String.format(Locale.getDefault(), module + " Batch %d", j));
+                                        binding.textView.setText(String.format(Locale.getDefault(), module + " Batch %d", j + 1));
                                     } else {
-                                        binding.textView.setText(String.format(Locale.getDefault(), module + " %d/%d", j, numberOfPages));
+                                        binding.textView.setText(String.format(Locale.getDefault(), module + " %d/%d", j + 1, numberOfPages));
                                     }
 
                                     j++;
@@ -112,7 +113,8 @@ public class SyncActivity extends AppCompatActivity implements Common {
                                     // page is requested at one skip value.
                                     j = 1;
                                     // The last sync date is saved only when a module finishes with
-                                    // rows. The empty-response branch below skips it.
+                                    // rows. The empty-response branch below saves it only when
+                                    // earlier pages of the module brought rows.
                                     AppMgr.saveLastSyncDate(module);
 
                                     // i is one-based while the list is zero-based, so get(i) is
@@ -132,6 +134,9 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             }
                         } else {
                             // An empty array ends the module without inserting data.
+                            if (j > 1) {
+                                AppMgr.saveLastSyncDate(module);
+                            }
                             j = 1;
                             if (syncModules.size() > i) {
                                 String nextModuleName = syncModules.get(i);
@@ -151,9 +156,10 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             Struct_Config sessionClosed = new Struct_Config("SessionClosed", String.valueOf(0), 1);
                             Struct_Config lang = new Struct_Config("langSpec", "en", 1);
                             Struct_Config font = new Struct_Config("fontSpec", "Medium", 1);
-                            // The time is local, but it carries the literal text GMT, and its day
-                            // and month names follow the device locale.
-                            String dateFormatted = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault()).format(new Date());
+                            // The time is written in GMT, with English day and month names.
+                            SimpleDateFormat gmtFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                            gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                            String dateFormatted = gmtFormat.format(new Date());
                             Struct_Config lastSync = new Struct_Config("lastFullSync", dateFormatted, 1);
                             configObjects.add(dataSynced);
                             configObjects.add(sessionClosed);
@@ -169,6 +175,11 @@ public class SyncActivity extends AppCompatActivity implements Common {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.i("RealmData", "JSONException: " + e);
+                        new AlertDialog.Builder(this)
+                                .setTitle(getString(R.string.nortevik))
+                                .setMessage(String.valueOf(e.getMessage()))
+                                .setPositiveButton(getString(R.string.retry), (dialog, whichButton) -> runObj.run())
+                                .show().setCanceledOnTouchOutside(false);
                     }
 
                     break;
