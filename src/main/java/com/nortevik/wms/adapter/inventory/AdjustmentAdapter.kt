@@ -29,7 +29,7 @@ class AdjustmentAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val cellForRow = AdjustmentRowBinding.inflate(inflater, null, false)
+        val cellForRow = AdjustmentRowBinding.inflate(inflater, parent, false)
         return ViewHolder(cellForRow)
     }
 
@@ -75,8 +75,8 @@ class AdjustmentAdapter(
                 // The split uses single spaces, so a double space yields an empty word.
                 // contains("") is true for any text, so an empty word always matches.
                 val searchArray = charSearch.trim().split(" ")
-                adjustmentsFiltered = ArrayList()
-                adjustmentsFiltered.addAll(
+                val filteredList = ArrayList<AdjustmentHeader>()
+                filteredList.addAll(
                     items.filter {
                         // An empty query keeps every item.
                         charSearch.isEmpty() || searchForWordMatches(it, searchArray)
@@ -84,7 +84,7 @@ class AdjustmentAdapter(
                 )
 
                 val filterResults = FilterResults()
-                filterResults.values = adjustmentsFiltered
+                filterResults.values = filteredList
                 return filterResults
             }
 
