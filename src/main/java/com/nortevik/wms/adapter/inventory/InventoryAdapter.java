@@ -119,9 +119,13 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
 
         holder.binding.layoutItemInventory.setBackgroundColor(item == itemCurrent ? selectedColor : whiteColor);
 
-        holder.binding.layoutItemInventory.setOnClickListener(view -> selectItem(items.get(holder.getAdapterPosition())));
+        holder.binding.layoutItemInventory.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+            selectItem(items.get(holder.getAdapterPosition()));
+        });
 
         holder.binding.qtyLayout.setOnClickListener(view -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Struct_Catalog_Object itemClicked = items.get(holder.getAdapterPosition());
             selectItem(itemClicked);
             // Same condition as the activity's quantity field: a source location must be set.
@@ -322,7 +326,7 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
             binding.inputValue.setText(String.format(Locale.ROOT, "%.4f", qtyCase + (qtyUnit / packSize)));
         } else {
             EditText field = binding.inputValue;
-            if (value.equals(".") && field.getText().toString().contains(".")) {
+            if (value.equals(".") && (field.getText().toString().contains(".") || field.getText().toString().contains(","))) {
                 return;
             }
             if (field.getText().length() == 0 && value.equals(".")) {
