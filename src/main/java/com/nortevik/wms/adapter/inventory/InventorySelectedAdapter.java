@@ -159,6 +159,7 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
                 // The position is read at click time, so it tracks removals made after the row was
                 // bound.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
 
                 Struct_cPhysicalDetail mD = itemsDetails.get(position);
                 Struct_Catalog_Object item = inventoryActivity.getItem(mD.cItemId);
