@@ -91,6 +91,7 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
             binding.layoutItem.setOnClickListener(view -> {
                 // Tapping a different row selects it and calls showItemDetail with true. Tapping
                 // the selected row again clears the selection and calls it with false.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (current != getAdapterPosition()) {
                     activity.showItemDetail(items.get(getAdapterPosition()), true);
                     current = getAdapterPosition();
@@ -139,7 +140,9 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Shows the filtered list and reports its size to the activity. itemsBackUp is left
             // unchanged.
+            Struct_Catalog_Object selected = current >= 0 && current < items.size() ? items.get(current) : null;
             items = (ArrayList<Struct_Catalog_Object>) results.values;
+            current = selected == null ? -1 : items.indexOf(selected);
             activity.updateCountItems(items.size());
             notifyDataSetChanged();
         }
