@@ -172,6 +172,7 @@ public class InvoiceItemsLoadAdapter extends RecyclerView.Adapter<InvoiceItemsLo
             // A row tap always selects the row. On non-phone devices it also shows the item in the
             // side detail.
             binding.itemOnPickingLayout.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 current = getAdapterPosition();
                 if (!AppMgr.isPhone) {
                     PickingDetailFragment.isSideActive = true;
@@ -222,7 +223,8 @@ public class InvoiceItemsLoadAdapter extends RecyclerView.Adapter<InvoiceItemsLo
                 delayExec.cancel();
                 delayExec = null;
             }
-            delayExec = new Timer();
+            final Timer timer = new Timer();
+            delayExec = timer;
 
             // Persist the loaded quantities after a short delay
             delayExec.scheduleAtFixedRate(new TimerTask() {
@@ -231,7 +233,7 @@ public class InvoiceItemsLoadAdapter extends RecyclerView.Adapter<InvoiceItemsLo
                     // Saves the whole list for the selected invoice, not just the changed item.
                     // The task then cancels its timer, so it runs only once.
                     AppMgr.MainDBHelper.refreshLoadedItemsRetainedForId(items, PickingDetailFragment.SelectedInvoice.cInvoiceId);
-                    delayExec.cancel();
+                    timer.cancel();
                 }
             }, 500, 500);
 
@@ -257,8 +259,8 @@ public class InvoiceItemsLoadAdapter extends RecyclerView.Adapter<InvoiceItemsLo
         kb.itemCodeKeyword.setText(item.itemCode);
         kb.itemNameKeyword.setText(item.itemName);
 
-        // Each key appends one character to the input. The text is parsed only when Done is
-        // pressed.
+        // Each key appends one character to the input; the point is added only once. The text is
+        // parsed only when Done is pressed.
         kb.t9Key1.setOnClickListener(view -> kb.inputValue.setText(kb.inputValue.getText().toString().concat("1")));
         kb.t9Key2.setOnClickListener(view -> kb.inputValue.setText(kb.inputValue.getText().toString().concat("2")));
         kb.t9Key3.setOnClickListener(view -> kb.inputValue.setText(kb.inputValue.getText().toString().concat("3")));
@@ -269,7 +271,10 @@ public class InvoiceItemsLoadAdapter extends RecyclerView.Adapter<InvoiceItemsLo
         kb.t9Key8.setOnClickListener(view -> kb.inputValue.setText(kb.inputValue.getText().toString().concat("8")));
         kb.t9Key9.setOnClickListener(view -> kb.inputValue.setText(kb.inputValue.getText().toString().concat("9")));
         kb.t9Key0.setOnClickListener(view -> kb.inputValue.setText(kb.inputValue.getText().toString().concat("0")));
-        kb.t9KeyPoint.setOnClickListener(view -> kb.inputValue.setText(kb.inputValue.getText().toString().concat(".")));
+        kb.t9KeyPoint.setOnClickListener(view -> {
+            if (!kb.inputValue.getText().toString().contains("."))
+                kb.inputValue.setText(kb.inputValue.getText().toString().concat("."));
+        });
 
         // Cancel the input quantity
         kb.keyboard.setOnClickListener(view -> {
