@@ -129,8 +129,8 @@ class TruckInvoiceAdapter(
                 // matches any non-null field.
                 val searchStrArray = term.trim().split(" ")
 
-                invoicesFiltered = ArrayList()
-                invoicesFiltered.addAll(
+                val result = ArrayList<Struct_Order>()
+                result.addAll(
                     invoices.filter {
                         (term == "" || searchForWordMatches(it, searchStrArray))
                                 && searchForShipDate(it.dueDate)
@@ -138,9 +138,9 @@ class TruckInvoiceAdapter(
                     }
                 )
                 // Sorting uses sortId only, whichever filters are active.
-                if (sortSelected == SortOptions.Ascending) invoicesFiltered.sortBy { it.sortId }
-                else invoicesFiltered.sortByDescending { it.sortId }
-                return FilterResults().apply { values = invoicesFiltered }
+                if (sortSelected == SortOptions.Ascending) result.sortBy { it.sortId }
+                else result.sortByDescending { it.sortId }
+                return FilterResults().apply { values = result }
 
             }
 
@@ -169,7 +169,7 @@ class TruckInvoiceAdapter(
     // True only when every search word is found in the address, account name, invoice number or due date
     fun searchForWordMatches(invoice: Struct_Order, wordArray: List<String>): Boolean {
         val searchResults =
-            wordArray.filter { filter ->
+            wordArray.map { it.lowercase(Locale.ROOT) }.filter { filter ->
                 (invoice.shipToAddress?.lowercase( Locale.ROOT)?.contains(filter) == true ||
                         invoice.accountName?.lowercase(Locale.ROOT)?.contains(filter) == true ||
                         invoice.invoiceNo.lowercase(Locale.ROOT).contains(filter) ||
@@ -177,8 +177,8 @@ class TruckInvoiceAdapter(
             }
 
         // True when a single word matches, or when every word matches (count above size - 1). For
-        // "main 12", both words must match; one alone gives false. The fields are lowercased but
-        // the words are used as typed.
+        // "main 12", both words must match; one alone gives false. Both the fields and the words
+        // are lowercased.
         return wordArray.size == 1 && searchResults.isNotEmpty() || !(searchResults.isEmpty() || searchResults.size <= wordArray.size - 1)
     }
 
