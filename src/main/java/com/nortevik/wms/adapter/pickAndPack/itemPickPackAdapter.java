@@ -41,6 +41,11 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
      * Row last changed by a pick, -1 until the first one. It drives the forced order checks.
      */
     public int lastPicked = -1;
+    /**
+     * Rows that current and lastPicked pointed at when a filter hid them (the index is then -1),
+     * so the next filter that shows them again, e.g. the cleared one, restores the index.
+     */
+    private Struct_PickItem currentHidden, lastPickedHidden;
 
     Filter itemFilter;
     PickAndPackFragment pickAndPackFragment;
@@ -100,6 +105,7 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
 
         // The line count is only known after layout, so the check runs in a post. Names of three
         // or more lines are shrunk to 10sp.
+        holder.binding.name.setTextSize(13);
         holder.binding.name.post(() -> {
 
             int lines = holder.binding.name.getLineCount();
@@ -331,7 +337,14 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
         @Override
         protected void publishResults(CharSequence contraint, FilterResults results) {
             // From here on items is the filtered list, while itemsBackup keeps the full one.
+            ArrayList<Struct_PickItem> previous = items;
+            Struct_PickItem currentItem = current >= 0 && current < previous.size() ? previous.get(current) : (current == -1 ? currentHidden : null);
+            Struct_PickItem lastPickedItem = lastPicked >= 0 && lastPicked < previous.size() ? previous.get(lastPicked) : (lastPicked == -1 ? lastPickedHidden : null);
             items = (ArrayList<Struct_PickItem>) results.values;
+            current = currentItem != null ? items.indexOf(currentItem) : current;
+            lastPicked = lastPickedItem != null ? items.indexOf(lastPickedItem) : lastPicked;
+            currentHidden = current == -1 ? currentItem : null;
+            lastPickedHidden = lastPicked == -1 ? lastPickedItem : null;
 
             pickAndPackFragment.binding.textEmpty.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
 
@@ -456,7 +469,7 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
 
                 binding.layoutUnits.setVisibility(View.GONE);
 
-                binding.inputValue.setText(item.QtyPicked != 0 ? AppMgr.decimalFormat.format(item.QtyPicked) : "");
+                binding.inputValue.setText(item.QtyPicked != 0 ? AppMgr.decimalFormat.format(item.QtyPicked).replace(",", ".") : "");
             }
 
         }
@@ -1112,6 +1125,9 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
 
                     String value = editText.getText().toString();
 
+                    dialog.cancel();
+                    dialog.dismiss();
+
                     if(!value.isEmpty()){
 
                         float val = Float.parseFloat(value);
@@ -1125,9 +1141,6 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
                             runnable.run();
                         }
                     }
-
-                    dialog.cancel();
-                    dialog.dismiss();
                 });
 
                 dialog.setOnDismissListener(dialog -> pickAndPackFragment.hideKeBoard());
