@@ -275,17 +275,16 @@ public class ItemAddPickAdapter extends RecyclerView.Adapter<ItemAddPickAdapter.
     }
 
     /**
-     * Resets every row in the current, possibly filtered, items that has a cart entry: clears
-     * picking, quantity, weight and random-weight details. Rows hidden by the filter keep their
-     * state.
+     * Resets every row in the unfiltered items that has a cart entry: clears picking, quantity,
+     * weight and random-weight details. Rows hidden by the filter are reset as well.
      */
     public void cancelAddingProduct(){
-        int size = items.size();
+        int size = itemsBackUp.size();
         List<Struct_PickItem> array= pickTicketActivity.itemsInKartForAdding;
         int sizeArray = array.size();
 
         for (int i = 0; i < size; i++) {
-            Struct_PickItem product = items.get(i);
+            Struct_PickItem product = itemsBackUp.get(i);
             if(product.IsPicking){
                 for (int j = 0; j < sizeArray; j++) {
                     Struct_PickItem order = array.get(j);
