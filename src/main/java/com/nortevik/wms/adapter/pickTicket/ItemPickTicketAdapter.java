@@ -125,6 +125,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         holder.binding.itemId.setText(String.valueOf(item.ItemCode));
         holder.binding.name.setText(item.ItemName);
         // Line count is known only after layout, so the check is posted.
+        holder.binding.name.setTextSize(13);
         holder.binding.name.post(() -> {
             int lineCount = holder.binding.name.getLineCount();
             if (lineCount >= 3) {
@@ -340,7 +341,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         binding.itemCodeKeyword.setText(item.ItemCode);
         binding.itemQtyKeyword.setText(String.format(Locale.getDefault(), "Qty: %s", AppMgr.decimalFormat.format(item.Qty)));
 
-        String qtyPicked = item.QtyPicked == 0 ? "" : AppMgr.decimalFormat.format(item.QtyPicked);
+        String qtyPicked = item.QtyPicked == 0 ? "" : AppMgr.decimalFormat.format(item.QtyPicked).replace(",", ".");
 
         if(!isWeight) {
             if ((item.packSize == 1 || !pickTicketActivity.WMSEnableKeyPadCasesAndUnits)) {
@@ -352,7 +353,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                 binding.t9KeyPoint.setEnabled(false);
                 binding.inputValueCase.setText(item.getQtyCases() == 0 ? "" : String.valueOf(item.getQtyCases()));
                 binding.inputValueUnit.setText(item.getQtyUnits() == 0 ? "" : String.valueOf(item.getQtyUnits()));
-                binding.inputValue.setText(item.QtyPicked == 0 ? "" : String.format(Locale.getDefault(), "%.4f", item.QtyPicked));
+                binding.inputValue.setText(item.QtyPicked == 0 ? "" : String.format(Locale.US, "%.4f", item.QtyPicked));
             }
         } else {
             binding.layoutUnits.setVisibility(View.GONE);
@@ -537,7 +538,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
             quantity = qtyCase + (qtyUnit/packSize);
 
-            actual.setText(String.format(Locale.getDefault(),"%.4f", quantity));
+            actual.setText(String.format(Locale.US,"%.4f", quantity));
         } else {
 
             if( value.equals(".") && actual.getText().toString().contains(".") ) {
@@ -594,8 +595,9 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
                     }
                     item.QtyPicked = item.QtyPicked + 1;
                 } else {
-                    float qtyPickedUnit = ((float) 1 / item.packSize);
-                    item.QtyPicked = item.QtyPicked + qtyPickedUnit;
+                    // A count within 0.01 of a whole unit is snapped, so it can equal Qty exactly.
+                    double units = item.QtyPicked * item.packSize + 1;
+                    item.QtyPicked = (Math.abs(units - Math.rint(units)) < 0.01 ? Math.rint(units) : units) / item.packSize;
                 }
 
                 recalculateQtyTicket(item);
