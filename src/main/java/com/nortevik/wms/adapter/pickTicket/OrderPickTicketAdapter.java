@@ -259,7 +259,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
         // inputValue is only the computed total that Done reads.
         if (pickItemCurrent.packSize == 1 || !pickTicketActivity.WMSEnableKeyPadCasesAndUnits) {
             keyboardUnitsBinding.layoutUnits.setVisibility(View.GONE);
-            keyboardUnitsBinding.inputValue.setText(order.quantityPicked != 0 ? AppMgr.decimalFormat.format(order.quantityPicked) : "");
+            keyboardUnitsBinding.inputValue.setText(order.quantityPicked != 0 ? AppMgr.decimalFormat.format(order.quantityPicked).replace(",", ".") : "");
         } else {
             // The decimal point is disabled in cases/units mode because cases and units are typed
             // as whole counts.
@@ -267,7 +267,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
             keyboardUnitsBinding.inputValueCase.setText(order.getQtyCases() != 0 ? String.valueOf(order.getQtyCases()) : "");
             keyboardUnitsBinding.inputValueUnit.setText(order.getQtyUnits(pickItemCurrent.packSize) != 0 ? String.valueOf(order.getQtyUnits(pickItemCurrent.packSize)) : "");
             // Shown with four decimals, matching the format setFieldQty writes into this field.
-            keyboardUnitsBinding.inputValue.setText(order.quantityPicked != 0 ? String.format(Locale.getDefault(), "%.4f", order.quantityPicked) : "");
+            keyboardUnitsBinding.inputValue.setText(order.quantityPicked != 0 ? String.format(Locale.US, "%.4f", order.quantityPicked) : "");
         }
 
         keyboardUnitsBinding.t9Key1.setOnClickListener(view -> setFieldQty(keyboardUnitsBinding.inputValueCase, keyboardUnitsBinding.inputValueUnit, keyboardUnitsBinding.inputValue, pickItemCurrent.packSize, "1"));
@@ -409,7 +409,7 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
 
             // Example: 2 cases and 3 units with a pack size of 12 give 2 + 3/12, written as
             // 2.2500.
-            inputValue.setText(String.format(Locale.getDefault(), "%.4f", qtyCaseParsed + (qtyUnitParsed / packSize)));
+            inputValue.setText(String.format(Locale.US, "%.4f", qtyCaseParsed + (qtyUnitParsed / packSize)));
         } else {
             // Skip a second decimal point
             if (inputValue.getText().toString().contains(".") && value.equals("."))
@@ -536,9 +536,9 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
                 break;
 
             case "add":
-                // This is true only when the order is already exactly at its required quantity. A
-                // row already over it, when extra is allowed, adds again without a warning.
-                if ((order.quantityPicked + 1) == (order.quantity + 1)) {
+                // This is true when one more would take an order at or under its required quantity
+                // past it. A row already over it, when extra is allowed, adds again without a warning.
+                if (order.quantityPicked <= order.quantity && (order.quantityPicked + 1) > order.quantity) {
                     AppMgr.renderNewDialogOk(pickTicketActivity.requireContext(), "", resources.getString(R.string.app_name), resources.getString(R.string.wmsGreaterAlert), "WARNING").show();
                     // The warning always shows. Without permission for extra quantity, the row is
                     // redrawn unchanged and the method returns before any count changes.
