@@ -114,6 +114,9 @@ public class PickTicketAdapter extends RecyclerView.Adapter<PickTicketAdapter.Vi
             //set date
             holder.binding.tvDate.setText(order.shipDate);
             invoiceId = order.invoiceId;
+            holder.binding.layoutPickTicketRow3.setVisibility(View.VISIBLE);
+            holder.binding.layoutPickTicketRow4.setVisibility(View.VISIBLE);
+            holder.binding.layoutDate.setVisibility(View.VISIBLE);
         } else {
             holder.binding.layoutPickTicketRow3.setVisibility(View.GONE);
             holder.binding.layoutPickTicketRow4.setVisibility(View.GONE);
