@@ -142,7 +142,9 @@ public class ItemsAddAdapter extends RecyclerView.Adapter<ItemsAddAdapter.ViewHo
             case "keyboard":
                 if (value >= 0) {
                     itemObject.orderQty = value;
-                    this.createOrReplaceObjectOrderItem(itemObject);
+                    if (value > 0 || itemObject.isInKart) {
+                        this.createOrReplaceObjectOrderItem(itemObject);
+                    }
                 } else {
                     AppMgr.renderNewDialogOk(instancePickingDetail.requireContext(), "", resources.getString(R.string.app_name), resources.getString(R.string.wmsZero), "WARNING").show();
                 }
@@ -258,18 +260,18 @@ public class ItemsAddAdapter extends RecyclerView.Adapter<ItemsAddAdapter.ViewHo
     }
 
     /**
-     * Resets isInKart and orderQty only for rows in the current items list that match a kart
-     * entry. Items hidden by the filter keep their flags. The kart is then replaced with a new
+     * Resets isInKart and orderQty for every item in itemsBackUp that matches a kart entry,
+     * including items hidden by the filter. The kart is then replaced with a new
      * empty list, not cleared in place.
      */
     public void cancelAddingProduct() {
-        int sizeBackUp = items.size();
+        int sizeBackUp = itemsBackUp.size();
         // The kart size is read once, which holds because the loop never changes the kart.
         int sizeSelected = instancePickingDetail.objPickOrderItemsKart.size();
         Struct_Catalog_Object itemObject;
         ObjPickOrderItem itemObjectSelected;
         for (int i = 0; i < sizeBackUp; i++) {
-            itemObject = items.get(i);
+            itemObject = itemsBackUp.get(i);
             if (itemObject.isInKart) {
                 for (int j = 0; j < sizeSelected; j++) {
                     itemObjectSelected = instancePickingDetail.objPickOrderItemsKart.get(j);
@@ -309,7 +311,7 @@ public class ItemsAddAdapter extends RecyclerView.Adapter<ItemsAddAdapter.ViewHo
 
         binding.itemCodeKeyword.setText(itemObject.code);
         // A zero quantity shows an empty field instead of "0".
-        String formatValue = (itemObject.orderQty != 0) ? AppMgr.decimalFormat.format(itemObject.orderQty) : "";
+        String formatValue = (itemObject.orderQty != 0) ? AppMgr.decimalFormat.format(itemObject.orderQty).replace(",", ".") : "";
         binding.inputValue.setText(formatValue);
         binding.itemNameKeyword.setText(itemObject.name);
         //set the On Click listeners for the keys
