@@ -335,7 +335,11 @@ public class AdapterReceivedItems extends RecyclerView.Adapter<AdapterReceivedIt
             binding.layoutItemPO.setOnClickListener(v -> {
                 // The tapped position is kept in current, which updateQtyFromButton uses later to
                 // redraw this row. All rows are redrawn afterwards.
-                current = getAdapterPosition();
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                current = position;
                 fragment.showItemDetail(itemsReceived.get(current), false);
                 notifyDataSetChanged();
             });
