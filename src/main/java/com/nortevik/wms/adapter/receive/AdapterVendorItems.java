@@ -52,7 +52,7 @@ public class AdapterVendorItems extends RecyclerView.Adapter<AdapterVendorItems.
 
                 if (!filterString.isEmpty()) {
                     condition = item.itemName.toLowerCase().contains(filterString)
-                            || item.code.contains(filterString);
+                            || item.code.toLowerCase().contains(filterString);
                 } else if (isScanActive && isSearchScan){
                     condition = false;
                 }
@@ -222,6 +222,7 @@ public class AdapterVendorItems extends RecyclerView.Adapter<AdapterVendorItems.
             fragment.isSideActive = true;
             // Reads the holder's current position rather than the bound one, which can be stale
             // after the list changed.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             current = holder.getAdapterPosition();
 
             fragment.showItemDetail(fragment.VendorItems.get(current), true);
@@ -237,6 +238,7 @@ public class AdapterVendorItems extends RecyclerView.Adapter<AdapterVendorItems.
                 holder.binding.layoutItemPO.performClick();
                 fragment.showDetailRW(vendorItem);
             } else {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 current = holder.getAdapterPosition();
                 notifyDataSetChanged();
                 customDialogKeypad(fragment.VendorItems.get(current), false, true);
