@@ -166,6 +166,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
             super(binding.getRoot());
             this.binding = binding;
             binding.layoutTransactionItem.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 AppMgr.disableView(view);
                 showTransaction(getAdapterPosition());
             });
@@ -270,6 +271,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 break;
             }
             default:
+                transactionActivity.binding.loadingView.setVisibility(View.GONE);
                 Toast.makeText(transactionActivity.getApplicationContext(), transactionActivity.getString(R.string.moduleNotEnabled), Toast.LENGTH_SHORT).show();
                 break;
         }
