@@ -17,8 +17,7 @@ import java.util.Locale;
 
 /**
  * Lists physical-count details with a running subtotal per item. Rows with the same cItemId must
- * be next to each other, and rows must bind in ascending position order, because the subtotal
- * carries over between onBindViewHolder calls.
+ * be next to each other, because each subtotal sums the adjacent rows of its group.
  */
 public class UnloadTruckResumeAdapter extends RecyclerView.Adapter<UnloadTruckResumeAdapter.ViewHolder> {
 
@@ -63,7 +62,7 @@ public class UnloadTruckResumeAdapter extends RecyclerView.Adapter<UnloadTruckRe
         // The last row always closes its group. This branch runs before any position + 1 lookup,
         // so that lookup stays in range.
         if (position == getItemCount() - 1) {
-            quantityByItem += itemDetail.quantity + itemDetail.quantityUnits;
+            quantityByItem = getGroupQuantity(position);
             holder.binding.totalQty.setText(getQtyWithFormat(quantityByItem, itemCurrent.packSize));
             holder.binding.totalDiff.setText(getDiffWithFormat(quantityByItem - itemCurrent.quantity, itemCurrent.packSize));
             holder.binding.subTotal.setVisibility(View.VISIBLE);
@@ -74,8 +73,9 @@ public class UnloadTruckResumeAdapter extends RecyclerView.Adapter<UnloadTruckRe
             itemCurrent = null;
         } else if (cItemCurrent == items.get(position + 1).cItemId) {
             quantityByItem += itemDetail.quantity + itemDetail.quantityUnits;
+            holder.binding.subTotal.setVisibility(View.GONE);
         } else {
-            quantityByItem += itemDetail.quantity + itemDetail.quantityUnits;
+            quantityByItem = getGroupQuantity(position);
             holder.binding.totalQty.setText(getQtyWithFormat(quantityByItem, itemCurrent.packSize));
             holder.binding.totalDiff.setText(getDiffWithFormat(quantityByItem - itemCurrent.quantity, itemCurrent.packSize));
             quantityByItem = 0;
@@ -87,6 +87,15 @@ public class UnloadTruckResumeAdapter extends RecyclerView.Adapter<UnloadTruckRe
             itemCurrent = unloadTruckActivity.getItem(newItemDetail.cItemId);
             holder.binding.subTotal.setVisibility(View.VISIBLE);
         }
+    }
+
+    private float getGroupQuantity(int position) {
+        int cItemId = items.get(position).cItemId;
+        float sum = 0;
+        for (int i = position; i >= 0 && items.get(i).cItemId == cItemId; i--) {
+            sum += items.get(i).quantity + items.get(i).quantityUnits;
+        }
+        return sum;
     }
 
     @Override
