@@ -30,7 +30,7 @@ public class UnloadTruckSelectedAdapter extends RecyclerView.Adapter<UnloadTruck
 
     @Override
     public UnloadTruckSelectedAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemInventoryMoveRowBinding binding = ItemInventoryMoveRowBinding.inflate(unloadTruckActivity.getLayoutInflater());
+        ItemInventoryMoveRowBinding binding = ItemInventoryMoveRowBinding.inflate(unloadTruckActivity.getLayoutInflater(), parent, false);
         return new ViewHolder(binding);
     }
 
@@ -86,7 +86,11 @@ public class UnloadTruckSelectedAdapter extends RecyclerView.Adapter<UnloadTruck
             // The position is read at click time, not bind time, so the tap maps to the row's
             // current index after removals.
             this.binding.layoutItemInventoryMove.setOnClickListener(view -> {
-                Struct_cPhysicalDetail itemDetail = itemsDetails.get(getAdapterPosition());
+                int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Struct_cPhysicalDetail itemDetail = itemsDetails.get(pos);
                 Struct_Catalog_Object itemCurrent = unloadTruckActivity.getItem(itemDetail.cItemId);
 
                 unloadTruckActivity.showInfoDetail(itemCurrent, itemDetail);
