@@ -79,12 +79,15 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
        } else{
 
             File imgFile = new File(takePhotoFragment.path, fileTemp.cFileName);
-           // If the local file is absent, no Glide request is made for this row.
+           // If the local file is absent, no image is loaded for this row; the earlier one is cleared.
            if (imgFile.exists()) {
                Glide.with(takePhotoFragment.requireActivity())
                        .load(Uri.fromFile(imgFile))
                        .placeholder(ResourcesCompat.getDrawable(takePhotoFragment.getResources(), R.drawable.no_pic_available, null))
                        .into(holder.binding.itemImage);
+           } else {
+               Glide.with(takePhotoFragment.requireActivity()).clear(holder.binding.itemImage);
+               holder.binding.itemImage.setImageResource(R.drawable.no_pic_available);
            }
        }
 
