@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.adapter.DashboardGridAdapter;
 import com.nortevik.wms.databinding.FragmentDashboardGridBinding;
 import com.nortevik.wms.model.Struct_Module;
@@ -22,10 +23,10 @@ public class DashboardGridFragment extends Fragment {
     ArrayList<Struct_Module> modules;
     DashboardGridAdapter dashboardGridAdapter;
     int numColumns=0;
+    ArrayList<String> moduleNames;
     /**
-     * Must be called before the view is created. The values live only in fields and are not
-     * restored from savedInstanceState, so a recreated fragment starts with null modules and zero
-     * columns.
+     * Must be called before the view is created. A recreated fragment restores the column count
+     * and takes its modules again from the dashboard, by name.
      */
     public void setData(ArrayList<Struct_Module> modules, int numColumns)
     {
@@ -36,6 +37,23 @@ public class DashboardGridFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(savedInstanceState!=null && modules==null)
+        {
+            numColumns=savedInstanceState.getInt("numColumns", numColumns);
+            moduleNames=savedInstanceState.getStringArrayList("moduleNames");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("numColumns", numColumns);
+        if(modules!=null)
+        {
+            ArrayList<String> names=new ArrayList<>();
+            for(Struct_Module module : modules) names.add(module.nameModule);
+            outState.putStringArrayList("moduleNames", names);
+        }
     }
 
     @Override
@@ -51,6 +69,14 @@ public class DashboardGridFragment extends Fragment {
             requireActivity().setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
+        if(modules==null)
+        {
+            modules=new ArrayList<>();
+            for(Struct_Module module : ((DashBoardActivity) requireActivity()).getModules())
+            {
+                if(moduleNames!=null && moduleNames.contains(module.nameModule)) modules.add(module);
+            }
+        }
         dashboardGridAdapter = new DashboardGridAdapter(modules, getResources(), requireActivity());
         // GridLayoutManager rejects a span count below 1, so the default of 0 fails here.
         GridLayoutManager gridLayoutManager= new GridLayoutManager(requireContext(),numColumns);
