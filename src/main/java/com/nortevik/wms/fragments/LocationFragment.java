@@ -153,6 +153,23 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         super.onResume();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The Zebra scanner was released when hidden; reopen it when shown again if still active.
+        if (!hidden && isScanActive && AppMgr.CommAppMgr().CurrentScanner == 2) {
+            openZebraScanner();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            closeZebraScanner();
+        }
+        super.onDestroyView();
+    }
+
     //Initialize type locations
     private void setupTypeLocations(){
 
