@@ -341,7 +341,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
         // A one-element array lets the listener lambdas replace the Timer, which a plain local
         // could not.
-        Timer[] timer = {new Timer()};
+        Timer[] timer = {null};
         if (AppMgr.PickingAllowAddItems) {
 
             binding.searchProduct.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -352,11 +352,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                         // a filter, and the box is emptied for the next scan.
                         if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
                             searchForItemToAddByUPC(s);
+                            binding.searchProduct.setQuery("", false);
                         } else {
                             itemAddPickAdapter.getFilter().filter(s);
                         }
                     }
-                    binding.searchProduct.setQuery("", false);
                     return false;
                 }
 
@@ -385,10 +385,12 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 binding.loadingText.setText(R.string.loading);
 
                 timer[0] = new Timer();
+                final Timer taskTimer = timer[0];
                 timer[0].schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        // The timer thread only posts back to the UI thread. The work runs on a
+                        taskTimer.cancel();
+                        // The timer thread stops its own timer and posts back to the UI thread. The work runs on a
                         // later UI turn, after the loading overlay set just before has had a
                         // chance to show.
                         requireActivity().runOnUiThread(() -> {
@@ -412,9 +414,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 binding.loadingText.setText(R.string.loading);
 
                 timer[0] = new Timer();
+                final Timer taskTimer = timer[0];
                 timer[0].schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        taskTimer.cancel();
                         requireActivity().runOnUiThread(() -> {
                             // The product list is loaded from the database again when nothing is
                             // cached or the adapter belongs to another pick id. Otherwise the
@@ -451,9 +455,11 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 binding.loadingText.setText(R.string.loading);
 
                 timer[0] = new Timer();
+                final Timer taskTimer = timer[0];
                 timer[0].schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        taskTimer.cancel();
                         requireActivity().runOnUiThread(() -> {
                             // Cart items are appended to the picked list and the cart is replaced,
                             // not cleared, so the list just added keeps its contents.
@@ -1157,8 +1163,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                         default:
                             break;
                     }
-                    showLoading(false);
                 }
+                showLoading(false);
             } else {
                 showMessageError(error_code);
             }
@@ -1796,5 +1802,13 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         if (barcodeBroadcast != null) {
             barcodeBroadcast.unregisterReceiverZebraScanner(requireContext());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            closeScan();
+        }
+        super.onDestroyView();
     }
 }
