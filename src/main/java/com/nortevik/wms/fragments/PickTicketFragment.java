@@ -165,7 +165,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         marginVerticalWeights = AppMgr.CommAppMgr().getPixels(4, requireActivity());
         // GETTING configurations from database
         Struct_Config config = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
-        if (config.parameter != null) {
+        if (config != null && config.parameter != null) {
             cContactId = config.parameter;
         }
 
@@ -1223,7 +1223,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
         Struct_Config configWMSConfirmBoxesPicked = AppMgr.MainDBHelper.getSpecificConfig("WMSConfirmBoxesPicked");
         if (configWMSConfirmBoxesPicked != null) {
-            WMSConfirmBoxesPicked = true;
+            WMSConfirmBoxesPicked = configWMSConfirmBoxesPicked.getValue().equals("true");
         }
 
         Struct_Config configAllowEnableKeyPadCasesAndUnits = AppMgr.MainDBHelper.getSpecificConfig("allowSellCasesUnits");
