@@ -119,7 +119,7 @@ public class PickTicketPrintFragment extends Fragment {
             drawableIconError.setBounds(0, 0, drawableIconError.getIntrinsicWidth(), drawableIconError.getIntrinsicHeight());
 
         Struct_Config config = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
-        if (config.parameter != null) {
+        if (config != null && config.parameter != null) {
             cContactId = config.parameter;
         }
 
@@ -248,6 +248,7 @@ public class PickTicketPrintFragment extends Fragment {
      * replacing the adapter.
      */
     private void renderOptionsPrinter(String typeLabel) {
+        printerSelect = null;
         printers = new ArrayList<>();
         for (Struct_Device printer : printersBK) {
             if (printer.typeLabel.equals(typeLabel) || printer.typeLabel.equals(ALL)) {
@@ -338,7 +339,7 @@ public class PickTicketPrintFragment extends Fragment {
                 // becomes the number of labels. For example, 3 boxes give one ANS label printed 3
                 // times, or SOBLBL labels 1, 2 and 3.
                 String numberText = binding.edtQtyCarton.getText().toString();
-                if (!numberText.isEmpty()) {
+                if (!numberText.isEmpty() && orderSelected != null) {
                     orderSelected.boxNo = Integer.parseInt(numberText);
 
                     if (typeLabelSelected.equals(LABEL_ANS)) {
@@ -554,13 +555,13 @@ public class PickTicketPrintFragment extends Fragment {
                                 int start = convertStringToInt(splitDash[0]);
                                 int to = convertStringToInt(splitDash[1]);
                                 // Only the upper end is checked against countLabels. The lower end
-                                // only has to be no greater than it.
+                                // only has to be positive and no greater than it.
                                 if (to > countLabels || to <= 0) {
                                     errorMessage = String.format(Locale.getDefault(), getString(R.string.errorPrintLimit), countLabels);
                                     isValid = false;
                                     break;
                                 }
-                                if (start > to) {
+                                if (start > to || start <= 0) {
                                     errorMessage = getString(R.string.errorPrintRange);
                                     isValid = false;
                                     break;
