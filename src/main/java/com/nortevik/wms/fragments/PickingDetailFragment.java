@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,6 +77,7 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
     Barcode2D barcode2D;
     BarcodeBroadcast barcodeBroadcast;
     int colorRed, colorBlue;
+    private boolean cameraPaused = false;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -287,17 +289,20 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
             j.put("detail", detail);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         binding.btnSavePicking.setEnabled(false);
+        FragmentManager parentManager = getParentFragmentManager();
         AppMgr.performSyncDataPost((status, code, data, parameter) -> {
             binding.btnSavePicking.setEnabled(true);
             if (code == 200) {
                 int id = isLoadTruck ? SelectedInvoice.cInvoiceId : SelectedOrder.cOrderId;
                 AppMgr.MainDBHelper.dropRetainedItems(id);
                 AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config(isLoadTruck ? "invoiceInProgress" : "orderInProgress", "0"));
-                getParentFragmentManager().setFragmentResult("PICKING_SAVED", new Bundle());
+                parentManager.setFragmentResult("PICKING_SAVED", new Bundle());
+                if (!isAdded()) return;
                 actionBack();
-            } else {
+            } else if (isAdded()) {
                 AppMgr.showMessageError(code, data, requireContext());
             }
         }, j);
@@ -418,7 +423,22 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
     @Override
     public void onPause() {
         super.onPause();
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) binding.scannerView.stopCamera();
+        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            binding.scannerView.stopCamera();
+            cameraPaused = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (cameraPaused) {
+            cameraPaused = false;
+            if (isScanActive && !isSideActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+                binding.scannerView.setResultHandler(this);
+                binding.scannerView.startCamera();
+            }
+        }
     }
 
     @Override
