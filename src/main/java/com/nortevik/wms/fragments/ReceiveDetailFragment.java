@@ -175,6 +175,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     Barcode2D barcode2D;
     BarcodeBroadcast barcodeBroadcast;
     String currentSignatureB64 = "";
+    int statusBeforeApprove = 0;
     String palletCode = "";
     int cImpOrderId = 0;
     public Struct_PurchaseOrder currentPurchaseOrder;
@@ -347,8 +348,8 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                 //Call when search button is clicked
                 if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
                     searchUPC(query);
+                    binding.searchReceive.setQuery("", false);
                 }
-                binding.searchReceive.setQuery("", false);
                 return false;
             }
 
@@ -692,7 +693,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                         adapterReceivedItems.customDialogKeypad(lpnItemTemp, false);
                     }
                 }
-                binding.recyclerVendorItems.scrollToPosition(i);
+                binding.recyclerReceived.scrollToPosition(i);
                 showItemDetail(lpnItemTemp, true);
                 break;
             }
@@ -862,7 +863,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         super.onResume();
         // The camera scanner follows resume and pause, so it runs only while this screen is in
         // front.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == 4 && isScanActive) {
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
         }
@@ -1648,7 +1649,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             // Runs 1 s later, and only if the save has given the header a positive id by then;
             // otherwise no vendor link is stored.
             handlerGetHeader.postDelayed(() -> {
-                if (__header.physicalHeaderId > 0) {
+                if (__header != null && __header.physicalHeaderId > 0) {
                     AppMgr.MainDBHelper.saveOrDeletedVendorWithHeaderId(vendor, __header.physicalHeaderId, true);
                 }
             }, milliseconds);
@@ -1726,6 +1727,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                             removeFragment();
                             break;
                         case "Approve":
+                            statusBeforeApprove = __header.statusOrderId;
                             __header.statusOrderId = 3;
                             sendReceiveData();
                             break;
@@ -1778,10 +1780,11 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         JSONArray elementDList = new JSONArray();
 
         boolean error = false;
+        String signatureToSend = __header.signatureB64;
 
         try {
-            // On phones the signature is rotated +90 degrees and replaced in __header before
-            // sending; showSummary turns it back for display.
+            // On phones the signature is rotated +90 degrees for sending and replaced in __header
+            // once the send succeeds; showSummary turns it back for display.
             if (AppMgr.isPhone) {
                 if (__header.signatureB64 != null && !__header.signatureB64.isEmpty()) {
                     // NO_PADDING | NO_WRAP is used for both decoding and encoding, so the string
@@ -1795,7 +1798,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         mutableBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
-                        __header.signatureB64 = Base64.encodeToString(byteArray, Base64.NO_PADDING | Base64.NO_WRAP);
+                        signatureToSend = Base64.encodeToString(byteArray, Base64.NO_PADDING | Base64.NO_WRAP);
                     } catch (Exception e) {
                         System.out.println("ERROR ROTATE SIGNATURE   " + e);
                         return;
@@ -1815,7 +1818,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             jsonObjectH.put("ImpId", __header.physicalHeaderId);
             jsonObjectH.put("cImpOrderId", __header.reqId);
             jsonObjectH.put("cPoId", __header.miscInt1);
-            jsonObjectH.put("signature", __header.signatureB64);
+            jsonObjectH.put("signature", signatureToSend);
             jsonObjectH.put("cContactId", __header.cContactId);
             jsonObjectH.put("cManualInventoryTypeId", __header.cManualInventoryTypeId);
             jsonObjectH.put("cImpReceiveId", 0);
@@ -1876,6 +1879,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                     e.printStackTrace();
                 }
             } else {
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(getActivity(), "Error getting detail");
             }
         } else {
@@ -1905,6 +1909,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                         JSONObject jsonResponse = responseArray.getJSONObject(0);
                         __header.statusOrderId = 3;
                         __header.sentDate = DateConvert.gmtFormatEN(new Date());
+                        __header.signatureB64 = jsonObjectH.optString("signature", __header.signatureB64);
                         __header.reqId = jsonResponse.getInt("cImpHeadId");
                         __header.manualInventoryHeadId = jsonResponse.getInt("manualInventoryHeadId");
 
@@ -1948,6 +1953,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                             break;
                     }
                     binding.loadingView.setVisibility(View.GONE);
+                    __header.statusOrderId = statusBeforeApprove;
                 }
             }, baseJSON);
         }
@@ -2217,10 +2223,10 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
     @Override
     public void onDestroy() {
-        // For scanner type 2 the reader and the receiver are opened again before this fragment
-        // goes away.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
-            openScan();
+        // For scanner type 2 the reader and the receiver are closed before this fragment goes
+        // away, if scanning is still on.
+        if (AppMgr.CommAppMgr().CurrentScanner == 2 && isScanActive) {
+            closeScan();
         }
         super.onDestroy();
         // Lists, adapters and the header are nulled here, so delayed handlers must not reach them
@@ -2382,7 +2388,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
          * A one-element array, so the timer can be replaced from inside the watcher and the
          * TimerTask.
          */
-        private final Timer[] timer = {new Timer()};
+        private final Timer[] timer = {null};
         private final long DELAY = 500; // Milliseconds
         private View view;
 
@@ -2412,19 +2418,28 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
             if (!isEditing) {
                 return;
             }
+            final Struct_PO_Item noteItem = currentItem;
             timer[0] = new Timer();
             timer[0].schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // The Timer runs on its own thread, so the item and database updates are moved
                     // back to the UI thread.
-                    requireActivity().runOnUiThread(() -> {
-                        System.out.println("UPDATING NOTE");
-                        // Uses currentItem as it is when the timer fires.
-                        currentItem.itemNote = s.toString();
-                        updateItemNote(s.toString(), currentItem.cItemId);
-                        AppMgr.MainDBHelper.insertOrReplaceItemReceive(currentItem, __header);
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        timer[0].cancel();
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         timer[0].cancel(); // When user stop typing
+                        if (__header == null) {
+                            return;
+                        }
+                        System.out.println("UPDATING NOTE");
+                        // Uses the item that was shown when the note was typed.
+                        noteItem.itemNote = s.toString();
+                        updateItemNote(s.toString(), noteItem.cItemId);
+                        AppMgr.MainDBHelper.insertOrReplaceItemReceive(noteItem, __header);
                     });
                 }
             }, DELAY);
