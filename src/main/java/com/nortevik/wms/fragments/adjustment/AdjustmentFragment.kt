@@ -606,9 +606,10 @@ class AdjustmentFragment : Fragment(), IBarcodeResult, BarcodeResult {
             adjustmentItemDiffAdapter.setInfoClickListener { adjustmentDetail: AdjustmentDetail, position: Int ->
                 renderReasonDifferences(adjustmentDetail) { _ ->
                     adjustmentItemDiffAdapter.notifyItemChanged(position)
-                    // position here is the row in the differences list, and is passed as-is to
-                    // showDetailItem.
-                    showDetailItem(adjustmentDetail, position)
+                    // position here is the row in the differences list, so the item's row in the
+                    // main list is looked up for showDetailItem.
+                    val mainIndex = adjustmentItemAdapter.itemsFiltered.indexOfFirst { it === adjustmentDetail }
+                    if (mainIndex >= 0) showDetailItem(adjustmentDetail, mainIndex)
                 }
             }
             binding.imgBackSummary.setOnClickListener { _ ->
@@ -794,7 +795,7 @@ class AdjustmentFragment : Fragment(), IBarcodeResult, BarcodeResult {
             } else {
                 viewModel.isShowLoading.postValue(false)
             }
-        }
+        } ?: viewModel.isShowLoading.postValue(false)
     }
 
     private fun refreshWarehousesItems() {
