@@ -393,7 +393,7 @@ class LoadTruckFragment : Fragment() {
                         println(response)
                         // On success the mode switches back, which also refetches this truck's
                         // invoices.
-                        onChangeMode(ModeComponent.LOAD_INVOICE)
+                        if (isAdded) onChangeMode(ModeComponent.LOAD_INVOICE)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -565,18 +565,18 @@ class LoadTruckFragment : Fragment() {
         // Both LiveData sources feed the same adapter, so each renders only while its matching
         // mode is active. Otherwise a late response for the other mode would replace the visible
         // list.
-        viewModel.invoices.observe(requireActivity()) {
+        viewModel.invoices.observe(this) {
             if (mode == ModeComponent.LOAD_INVOICE) {
                 renderInvoices(it)
             }
         }
-        viewModel.invoicesWithOutAssign.observe(requireActivity()) {
+        viewModel.invoicesWithOutAssign.observe(this) {
             if (mode == ModeComponent.ADD_INVOICE) {
                 renderInvoices(it)
             }
         }
 
-        qtyInvoicesSelected.observe(requireActivity()) {
+        qtyInvoicesSelected.observe(this) {
             if (mode == ModeComponent.ADD_INVOICE) {
 
                 binding.btnAddInvoiceToTruck.text =
@@ -587,7 +587,7 @@ class LoadTruckFragment : Fragment() {
                 binding.btnAddInvoiceToTruck.alpha = if (it > 0) 1F else 0.5F
             }
         }
-        isLoading.observe(requireActivity()) {
+        isLoading.observe(this) {
 
             // The bottom options are hidden while a request runs so no second action can start
             // during it.
@@ -693,8 +693,10 @@ class LoadTruckFragment : Fragment() {
             CallbackRequest { serverRequest: String?, resultCode: Int, errorDescription: String?, parseError: String? ->
 
                 val itemsTruckReturn = ArrayList<Struct_Item>()
-                // A non-200 code or an unparsable body leaves the list empty, which leads straight
-                // to the load confirmation.
+                // A non-200 code or an unparsable body shows an error and stops before the load
+                // confirmation.
+                var failed = resultCode != 200
+                var errorMessage = errorDescription
                 if (resultCode == 200) {
                     val gson = GsonBuilder().create()
                     try {
@@ -715,12 +717,16 @@ class LoadTruckFragment : Fragment() {
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        failed = true
+                        errorMessage = e.message
                     }
 
                 }
 
                 isLoading.postValue(false)
-                if (itemsTruckReturn.size == 0) {
+                if (failed) {
+                    AppMgr.showMessageError(resultCode, errorMessage, requireContext())
+                } else if (itemsTruckReturn.size == 0) {
                     confirmLoadTruck()
                 } else {
                     // Stored on the shared view model for the return screen to read.
@@ -929,6 +935,8 @@ class LoadTruckFragment : Fragment() {
                         }
 
 
+                    } else if (isAdded) {
+                        AppMgr.showMessageError(errorCode, errorDescription, requireContext())
                     }
                     // The progress state is cleared whatever code the server returned.
                     isLoading.postValue(false)
