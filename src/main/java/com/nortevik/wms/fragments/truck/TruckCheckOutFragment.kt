@@ -88,16 +88,18 @@ class TruckCheckOutFragment : Fragment() {
 
         // Report data is gathered off the main thread. Both callbacks go back to the UI thread,
         // because toasts and starting an activity must run there.
+        val activity = requireActivity()
+        val ctx = requireContext()
         GlobalScope.launch(Dispatchers.IO) {
             val onError: (Exception) -> Unit = { e ->
-                requireActivity().runOnUiThread { AppMgr.dismissProgress(); toastErrorMessage(e.message ?: "") }
+                activity.runOnUiThread { AppMgr.dismissProgress(); if (isAdded) toastErrorMessage(e.message ?: "") }
             }
             val onFinish: (File) -> Unit = { file ->
-                requireActivity().runOnUiThread { AppMgr.dismissProgress(); openFile(file) }
+                activity.runOnUiThread { AppMgr.dismissProgress(); if (isAdded) openFile(file) }
             }
             // Only the packing list uses this freshly read header; the other reports use the
             // company loaded in onCreate.
-            val companyHeader = AppMgr.getCompanyHeader(requireContext())
+            val companyHeader = AppMgr.getCompanyHeader(ctx)
             val service = PdfService()
 
             when (report) {
@@ -111,7 +113,7 @@ class TruckCheckOutFragment : Fragment() {
                         company,
                         onFinish,
                         onError,
-                        requireContext()
+                        ctx
                     )
                 }
 
@@ -134,7 +136,7 @@ class TruckCheckOutFragment : Fragment() {
                         companyHeader,
                         onFinish,
                         onError,
-                        requireContext()
+                        ctx
                     )
                 }
 
@@ -146,7 +148,7 @@ class TruckCheckOutFragment : Fragment() {
                         company,
                         onFinish,
                         onError,
-                        requireContext()
+                        ctx
                     )
                 }
             }
@@ -173,7 +175,7 @@ class TruckCheckOutFragment : Fragment() {
         pdfIntent.setDataAndType(pdfUri, "application/pdf")
         pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // The viewer app needs this grant to read the content URI.
-        pdfIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         try {
             startActivity(pdfIntent)
