@@ -146,7 +146,7 @@ class TruckInvoiceFragment : Fragment(), IBarcodeResult, BarcodeResult {
         }
         binding.run {
             //Product details
-            previoItem.setOnClickListener { AppMgr.disableView(nextItem)
+            previoItem.setOnClickListener { AppMgr.disableView(previoItem)
                 actionPaginate(itemCurrent.index - 1)
             }
 
@@ -504,7 +504,7 @@ class TruckInvoiceFragment : Fragment(), IBarcodeResult, BarcodeResult {
     }
 
     private fun finishTransaction(){
-        findNavController().popBackStack()
+        if (isAdded) findNavController().popBackStack()
     }
 
     //OTHER METHODS
