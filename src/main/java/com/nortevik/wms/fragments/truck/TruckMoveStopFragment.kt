@@ -71,6 +71,11 @@ class TruckMoveStopFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * The context is used only to show an error message when the post fails.
      */
@@ -114,7 +119,7 @@ class TruckMoveStopFragment : Fragment() {
             if (status == 200) {
                 try {
                     println(response)
-                    actionBack()
+                    if (isAdded) actionBack()
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
