@@ -171,6 +171,22 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         super.onResume();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isScanActive && barcode2D != null && AppMgr.CommAppMgr().CurrentScanner == 2) {
+            openZebraScanner();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (!isHidden() && isScanActive && AppMgr.CommAppMgr().CurrentScanner == 2) {
+            closeZebraScanner();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * These ids are compared with typeLocationSelected.id to mark the current choice in the type
      * dialog.
