@@ -66,9 +66,9 @@ public class Struct_PO_Item {
                 JSONObject itemDetail = new JSONObject();
 
                 itemDetail.put("Weight", detail.Weight);
-                if(itemDetail.has("Label"))itemDetail.put("Label", detail.Label.isEmpty() ? detail.extraData : detail.Label);
-                if(itemDetail.has("IsActive"))itemDetail.put("IsActive", detail.isActive);
-                if(itemDetail.has("isActive"))itemDetail.put("isActive", detail.isActive);
+                itemDetail.put("Label", detail.Label == null || detail.Label.isEmpty() ? detail.extraData : detail.Label);
+                itemDetail.put("IsActive", detail.isActive);
+                itemDetail.put("isActive", detail.isActive);
                 itemDetail.put("lineNumber", detail.lineNumber);
 
                 jsonArray.put(itemDetail);
