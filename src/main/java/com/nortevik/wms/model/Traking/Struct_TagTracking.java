@@ -101,7 +101,7 @@ public class Struct_TagTracking {
         int qtyUnit = (int) Math.round((Math.abs(getDiffQtyPicked()) - Math.abs(condition)) * qtyPerCase);
         String qty;
         if (qtyUnit > 0) {
-            qty = String.format(Locale.getDefault(), "%d [%dU]", qtyCases, qtyUnit);
+            qty = String.format(Locale.getDefault(), "%s%d [%dU]", (qtyCases == 0 && getDiffQtyPicked() < 0) ? "-" : "", qtyCases, qtyUnit);
         } else {
             qty = String.valueOf(qtyCases);
         }
