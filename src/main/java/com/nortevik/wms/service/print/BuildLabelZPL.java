@@ -99,7 +99,7 @@ public class BuildLabelZPL {
             if (str_len > max_chars)
             {
                 int line_start = 0;
-                int line_eol = max_chars;
+                int line_eol = max_chars - 1;
 
                 while (true)
                 {
@@ -122,7 +122,7 @@ public class BuildLabelZPL {
                         return wrapped_str_vec;
                     }
 
-                    line_start = line_eol;
+                    line_start = line_eol + 1;
                     line_eol = nextEol;
                 }
             }
