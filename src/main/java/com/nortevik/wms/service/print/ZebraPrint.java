@@ -63,8 +63,8 @@ public class ZebraPrint {
                 Thread tPriner = new Thread(() -> {
                         Looper.prepare();
                         doConnection(ZPL);
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
-                        Looper.myLooper().quit();
                 }); tPriner.start();
         }
 
@@ -145,11 +145,12 @@ public class ZebraPrint {
         // Dialog views are touched only on the UI thread. The null check covers a dialog already
         // dismissed.
         activity.runOnUiThread(() -> {
-            if (dialog != null){
-                TextView status = dialog.findViewById(R.id.status);
+            final Dialog current = dialog;
+            if (current != null){
+                TextView status = current.findViewById(R.id.status);
                 status.setText(statusMessage);
 
-                final ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
+                final ProgressBar progressBar = current.findViewById(R.id.progressBar);
                 Drawable d = progressBar.getIndeterminateDrawable();
                 d.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
             }

@@ -181,10 +181,11 @@ public class ZebraPrint {
         Log.d("Printer", String.format(Locale.getDefault(), "statusMessage: %s ", statusMessage));
 
         activity.runOnUiThread(() -> {
-            if (dialog != null) {
-                TextView txtMessage = dialog.findViewById(R.id.status);
+            final Dialog current = dialog;
+            if (current != null) {
+                TextView txtMessage = current.findViewById(R.id.status);
                 txtMessage.setText(statusMessage);
-                LinearProgressIndicator progBar = dialog.findViewById(R.id.progressBar);
+                LinearProgressIndicator progBar = current.findViewById(R.id.progressBar);
                 progBar.setIndicatorColor(color);
             }
         });
