@@ -78,7 +78,7 @@ public class BuildLabelZPL {
                         // endIndex.
                         endIndex = lastSpace > 0 ? startIndex + lastSpace : endIndex;
                     }
-                    lines.add(information.substring(startIndex, endIndex + 1));
+                    lines.add(information.substring(startIndex, information.charAt(endIndex) == ' ' || endIndex == lenghtString - 1 ? endIndex + 1 : endIndex));
                     startIndex = endIndex;
                     endIndex = Math.min(endIndex + maxLength, lenghtString - 1);
                 } while (startIndex < lenghtString - 1);
