@@ -33,7 +33,7 @@ class Utils {
             else
                 length
 
-            val dir = if ((align == TEXT_LEFT) || (align == TEXT_CENTER)) "" else "-"
+            val dir = if ((align == TEXT_RIGHT) || (align == TEXT_CENTER)) "" else "-"
             // Yields a pattern such as "%6s"; text longer than the width is printed whole, never
             // truncated.
             val map = "%$dir${space}s"
@@ -47,7 +47,7 @@ class Utils {
             // Text that already fits within maxLength is returned unchanged as the only element.
             if (sourceLength > maxLength) {
                 var currentWrapPosition = 0
-                var newWrapPosition = maxLength
+                var newWrapPosition = maxLength - 1
                 do {
                     // The segment runs through the wrap index itself when that character is a
                     // space or the last one.
@@ -76,7 +76,7 @@ class Utils {
                                     lastSpaceIndex + 1
                                 )
                             )
-                            // The next segment starts from the space that ended this one.
+                            // The next segment starts after the space that ended this one.
                             newWrapPosition = lastSpaceIndex
                         } else {
                             wrappedStrings.add(
@@ -88,15 +88,15 @@ class Utils {
 
                         }
                     }
-                    currentWrapPosition = newWrapPosition
+                    currentWrapPosition = newWrapPosition + 1
                     // Clamped to the last index so sourceString[newWrapPosition] never reads past
                     // the end.
                     newWrapPosition = Math.min(
-                        currentWrapPosition + maxLength,
+                        currentWrapPosition + maxLength - 1,
                         sourceLength - 1
                     )
 
-                } while (currentWrapPosition < sourceLength - 1)
+                } while (currentWrapPosition < sourceLength)
             } else {
                 wrappedStrings.add(sourceString)
             }
