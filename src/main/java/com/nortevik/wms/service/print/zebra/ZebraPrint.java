@@ -92,8 +92,8 @@ public class ZebraPrint {
         Runnable r = () -> {
             Looper.prepare();
             doConnection(listByteData);
+            Looper.myLooper().quitSafely();
             Looper.loop();
-            Looper.myLooper().quit();
         };
         new Thread(r).start();
     }
@@ -309,7 +309,7 @@ public class ZebraPrint {
 
             // Label length is the image height plus marginBottom, so a 150-dot signature with a
             // margin of 50 gives ^LL200.
-            String configuration = String.format(Locale.getDefault(), "^XA^^MNN^POI^LL%d^LH 10,10^ADN,18,10^FD^FS^LH0,0^XZ", zebraImage.getHeight() + marginBottom);
+            String configuration = String.format(Locale.getDefault(), "^XA^MNN^POI^LL%d^LH 10,10^ADN,18,10^FD^FS^LH0,0^XZ", zebraImage.getHeight() + marginBottom);
             // Centers the image: widthLabel 800 and a 400-wide image give x 200. An image wider
             // than widthLabel gives a negative x.
             int x = (widthLabel - zebraImage.getWidth()) / 2;
