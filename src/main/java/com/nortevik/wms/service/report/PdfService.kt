@@ -267,7 +267,7 @@ class PdfService {
         private fun text(text: String, x: Float, bold: Boolean, size: Float) {
             val escaped = text.map { if (it.code > 255) '?' else it }.joinToString("")
                 .replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
-            page!!.append("BT /${if (bold) "F2" else "F1"} %.1f Tf %.2f %.2f Td ($escaped) Tj ET\n".format(Locale.US, size, x, PAGE_HEIGHT - y))
+            page!!.append("BT /${if (bold) "F2" else "F1"} %.1f Tf %.2f %.2f Td (".format(Locale.US, size, x, PAGE_HEIGHT - y) + escaped + ") Tj ET\n")
         }
 
         private fun line(atY: Float) {
