@@ -196,7 +196,12 @@ class TruckViewModel : ViewModel() {
             }
             else {
                 AppMgr.showMessageError(responseCode, errorMessage, context)
-                invoices.postValue(arrayListOf())
+                if (truckId == 0) {
+                    invoicesWithOutAssign.postValue(arrayListOf())
+                }
+                else {
+                    invoices.postValue(arrayListOf())
+                }
             }
         }, jsonBody)
     }
