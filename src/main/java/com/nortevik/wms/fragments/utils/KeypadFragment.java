@@ -125,7 +125,7 @@ public class KeypadFragment extends Fragment {
                 } else {
                     binding.t9KeyPoint.setEnabled(hasDecimal);
                     binding.layoutUnits.setVisibility(View.GONE);
-                    binding.inputValue.setText(item.quantity != 0 ? AppMgr.decimalFormat.format(item.quantity) : "");
+                    binding.inputValue.setText(item.quantity != 0 ? AppMgr.decimalFormat.format(item.quantity).replace(",", ".") : "");
                 }
 
                 binding.inputValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -337,7 +337,7 @@ public class KeypadFragment extends Fragment {
         // The active field was emptied above and setFieldQty appends, so the result replaces the
         // old text instead of being tacked onto it. In cases-and-units mode the total is then
         // recomputed.
-        setFieldQty(binding.inputValueCase, binding.inputValueUnit, binding.inputValue, item.packSize, AppMgr.decimalFormat.format(qtyResult));
+        setFieldQty(binding.inputValueCase, binding.inputValueUnit, binding.inputValue, item.packSize, AppMgr.decimalFormat.format(qtyResult).replace(",", "."));
     }
 
     private double getResultOperation(double a, double b) {
@@ -426,7 +426,7 @@ public class KeypadFragment extends Fragment {
             }
 
             qty = qtyCases + qtyUnits;
-            eQty.setText(AppMgr.decimalFormat.format(qty));
+            eQty.setText(AppMgr.decimalFormat.format(qty).replace(",", "."));
 
         } else {
             //normal
