@@ -99,6 +99,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
             binding.layoutVendorItem.setOnClickListener(view -> {
                 // Tapping the selected row again clears the selection and hides the detail.
                 // Tapping any other row selects it and shows that vendor.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (current != getAdapterPosition()) {
                     current = getAdapterPosition();
                     receiveActivity.showDetail(items.get(getAdapterPosition()));

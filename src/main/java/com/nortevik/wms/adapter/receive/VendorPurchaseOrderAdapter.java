@@ -70,6 +70,7 @@ public class VendorPurchaseOrderAdapter extends RecyclerView.Adapter<VendorPurch
             binding.layoutPOItem.setOnClickListener(view -> {
                 // The row's current adapter position is read at tap time, so the click uses the
                 // position the order has now.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Struct_PurchaseOrder po = items.get(getAdapterPosition());
                 // The order's own cAccountId is passed along with it.
                 receiveActivity.getPOItemsDetail(po, po.cAccountId, false);
