@@ -56,7 +56,7 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        DropdownRowBinding binding = DropdownRowBinding.inflate(layoutInflater, null, false);
+        DropdownRowBinding binding = DropdownRowBinding.inflate(layoutInflater, parent, false);
 
         return new ViewHolder(binding);
     }

@@ -57,7 +57,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LocationRowBinding binding = LocationRowBinding.inflate(layoutInflater, null, false);
+        LocationRowBinding binding = LocationRowBinding.inflate(layoutInflater, parent, false);
 
         return new ViewHolder(binding);
     }
