@@ -1,6 +1,5 @@
 package com.nortevik.wms.fragments;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -31,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 
@@ -144,18 +144,18 @@ public class ResyncFragment extends Fragment {
                                         //Resume request.
                                         runObj.nextPage(valueSkip,pageIndex + 1);
                                         if (isSingleIteration){
-                                            // Shows the index before the increment below.
-                                            binding.txtModule.setText(String.format(Locale.getDefault(),moduleName.concat(" Batch %d"), pageIndex));
+                                            // Shows the page being requested.
+                                            binding.txtModule.setText(String.format(Locale.getDefault(),moduleName.concat(" Batch %d"), pageIndex + 1));
                                         }else {
-                                            binding.txtModule.setText(String.format(Locale.getDefault(),moduleName.concat(" %d/%d"), pageIndex, totalIteration));
+                                            binding.txtModule.setText(String.format(Locale.getDefault(),moduleName.concat(" %d/%d"), pageIndex + 1, totalIteration));
                                         }
                                         pageIndex++;
                                         Log.i("VALUESKIP", "Iteracion: " +  pageIndex);
 
                                     }else {
 
-                                        // Reached only when the last page of a module has arrived.
-                                        // Empty responses below skip this.
+                                        // Reached when the last page of a module has arrived. An
+                                        // empty response below saves it only after earlier pages.
                                         AppMgr.saveLastSyncDate(moduleName);
 
                                         pageIndex = 1;
@@ -176,6 +176,9 @@ public class ResyncFragment extends Fragment {
                                     }
                                 }
                             }else {//Esta respondiendo vacio.
+                                if (pageIndex > 1) {
+                                    AppMgr.saveLastSyncDate(moduleName);
+                                }
                                 pageIndex = 1;
                                 if (syncModules.size() > moduleIndex){
                                     String moduleNameR = syncModules.get(moduleIndex);
@@ -199,7 +202,9 @@ public class ResyncFragment extends Fragment {
                                 Struct_Config sessionClosedHelper = new Struct_Config("SessionClosed",String.valueOf(0),1);
                                 Struct_Config languageHelper = new Struct_Config("langSpec","en",1);
                                 Struct_Config fontHelper = new Struct_Config("fontSpec","Medium",1);
-                                @SuppressLint("SimpleDateFormat") String lastSinDate = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault()).format(new Date());
+                                SimpleDateFormat gmtFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                                gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                                String lastSinDate = gmtFormat.format(new Date());
                                 Struct_Config lastSyncDateHelper = new Struct_Config("lastFullSync",lastSinDate,1);
 
                                 configArrayList.add(dataSyncedHelper);
@@ -217,6 +222,11 @@ public class ResyncFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.i("RealmData", "JSONException: " + e);
+                            new AlertDialog.Builder(getActivity())
+                                    .setTitle(getString(R.string.nortevik))
+                                    .setMessage(String.valueOf(e.getMessage()))
+                                    .setPositiveButton(getString(R.string.retry),(dialog, which) -> runObj.run())
+                                    .show().setCanceledOnTouchOutside(false);
                         }
                         break;
 
