@@ -1704,8 +1704,9 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
             WMSEnableSequenceBox = enableSequenceBoxConfig.getValue().equals("true");
         }
 
-        if (AppMgr.MainDBHelper.getSpecificConfig("WMSConfirmBoxesPicked") != null) {
-            WMSConfirmBoxesPicked = true;
+        Struct_Config confirmBoxesPickedConfig = AppMgr.MainDBHelper.getSpecificConfig("WMSConfirmBoxesPicked");
+        if (confirmBoxesPickedConfig != null) {
+            WMSConfirmBoxesPicked = confirmBoxesPickedConfig.getValue().equals("true");
         }
         Struct_Config enableSellCasesandUnitsConfig = AppMgr.MainDBHelper.getSpecificConfig("allowSellCasesUnits");
         if (enableSellCasesandUnitsConfig != null) {

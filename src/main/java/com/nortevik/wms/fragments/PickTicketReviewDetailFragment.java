@@ -72,7 +72,7 @@ public class PickTicketReviewDetailFragment extends Fragment {
 
         Struct_Config config = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
         // cContactId stays null when the config has no parameter.
-        if (config.parameter != null) {
+        if (config != null && config.parameter != null) {
             cContactId = config.parameter;
         }
         //Configuración para mostrar OrderInv y RefNumber
@@ -275,7 +275,7 @@ public class PickTicketReviewDetailFragment extends Fragment {
         JSONObject headerObject = new JSONObject();
         try {
             headerObject.put("WMSPickId", wmsPickId);
-            headerObject.put("cContacId", config.parameter);
+            headerObject.put("cContacId", config != null ? config.parameter : null);
             headerObject.put("Device", android_id);
 
             mainObject.put("token", AppMgr.token);
