@@ -144,8 +144,9 @@ data class AdjustmentDetail (
         val label = if(units == 0){
             "$cases"
         }else{
-            // The sign of the units is dropped, so 2.5 with packSize 12 prints "2 [6U]".
-            String.format("%s [%dU]", cases, abs(units))
+            // The sign stays on the cases, so -2.5 with packSize 12 prints "-2 [6U]" and -0.5
+            // prints "-0 [6U]".
+            String.format("%s%s [%dU]", if (cases == 0 && qty < 0) "-" else "", cases, abs(units))
         }
 
         return label
