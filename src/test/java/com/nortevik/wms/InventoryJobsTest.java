@@ -174,6 +174,23 @@ public class InventoryJobsTest {
     }
 
     @Test
+    public void aUpcTypedJustBeforeAnotherItemIsShownStaysWithItsOwnItem() throws Exception {
+        tile(dashboard("super", "Super#2024"), "Item Inquiry");
+        ItemInquiryActivity inquiry = AppRun.next(ItemInquiryActivity.class);
+        AppRun.waitFor(() -> inquiry.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        scan("074310070213");
+        inquiry.findViewById(R.id.updateUPCBtn).performClick();
+        ((EditText) inquiry.findViewById(R.id.upcCodeValue)).setText("074310079991");
+        // within the half second that the field waits before it saves
+        ((SearchView) inquiry.findViewById(R.id.searchItemInq)).setQuery("peach", false);
+        tap(inquiry, "Peach Halves 15oz");
+        Thread.sleep(800);
+        AppRun.waitFor(() -> true);
+        assertEquals("074310079991", AppMgr.MainDBHelper.getAllItems().stream().filter(i -> i.itemId == 1003).findFirst().get().upcCode);
+        assertTrue(!"074310079991".equals(AppMgr.MainDBHelper.getAllItems().stream().filter(i -> i.itemId == 1007).findFirst().get().upcCode));
+    }
+
+    @Test
     public void physicalInventoryCountsAndApproves() throws Exception {
         tile(dashboard("super", "Super#2024"), "Physical Inventory");
         PhysicalActivity menu = AppRun.next(PhysicalActivity.class);

@@ -27,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickingTest {
@@ -120,6 +122,26 @@ public class PickingTest {
         // the review, where WMS_pickreviewtype is not 2, lists it
         AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config("WMS_pickreviewtype", "1"));
         assertTrue(listed(tile(dashboard, "Picking Review")).contains(40001L));
+    }
+
+    @Test
+    public void aFractionOnTheKeypadIsOpenedAndDoneAgainOnADeviceWithADecimalComma() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        AppMgr.decimalFormat = new DecimalFormat("0.####"); // made at the app's start, in the device's locale
+        try {
+            PickingDetailFragment f = open(tile(AppRun.dashboard("super", "Super#2024"), "Picking"), 40004);
+            for (int[] keys : new int[][]{{R.id.t9_key_clear, R.id.t9_key_1, R.id.t9_key_point, R.id.t9_key_5, R.id.t9_key_done}, {R.id.t9_key_done}}) {
+                row(f, 0, R.id.qtyField).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                View keypad = f.getChildFragmentManager().findFragmentByTag("KEYPAD").getView();
+                for (int key : keys) keypad.findViewById(key).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(1.5, f.items.get(0).qtySent, 0);
+            }
+        } finally {
+            Locale.setDefault(Locale.US);
+            AppMgr.decimalFormat = new DecimalFormat("0.####");
+        }
     }
 
     @Test

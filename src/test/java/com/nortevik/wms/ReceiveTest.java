@@ -345,6 +345,32 @@ public class ReceiveTest {
         assertEquals(before + 6, detail(receive2).VendorItemsBackUp.stream().filter(i -> i.cItemId == 1028).findFirst().get().quantityHistoryReceived, 0);
     }
 
+    @Test
+    public void theLabelOfAScannedBoxReachesTheReview() throws Exception {
+        ReceiveActivity receive = receiveScreen(dashboard("receiver", "Receiver#2024"));
+        receive.binding.searchReceive.setQuery("PO-9002", true);
+        ReceiveDetailFragment f = detail(receive);
+        f.getBarcodeBroadcast("0110074310071401320200125021123");
+        f.binding.Approve.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> receive.getSupportFragmentManager().findFragmentByTag("fragmentPickDetail") == null);
+
+        AppRun.reset();
+        RuntimeEnvironment.getApplication().deleteDatabase("NortevikWMS.sqlite3"); // the supervisor's device
+        tile(dashboard(), "Receive Review");
+        ReceiveReviewActivity review = AppRun.next(ReceiveReviewActivity.class);
+        RecyclerView rows = list(review, R.id.recyclerReceiveReview);
+        AppRun.waitFor(() -> rows.getAdapter() != null && ((Spinner) review.findViewById(R.id.vendorSpinner)).getAdapter() != null);
+        select(review, R.id.vendorSpinner, "Cascade Frozen Distributors");
+        laidOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutReceiveItem).performClick();
+        review.findViewById(R.id.btnStartReview).performClick();
+        FragmentManager fm = review.getSupportFragmentManager();
+        AppRun.waitFor(() -> fm.findFragmentByTag("fragmentReceiveReview") != null && ((ReceiveDetailFragment) fm.findFragmentByTag("fragmentReceiveReview")).binding != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ReceiveDetailFragment r = (ReceiveDetailFragment) fm.findFragmentByTag("fragmentReceiveReview");
+        assertEquals("0110074310071401320200125021123", received(r, 1020).detailRandomWeight.get(0).Label);
+    }
+
     /** Picks the spinner entry shown with this text. */
     static void select(Activity a, int id, String text) {
         Spinner spinner = a.findViewById(id);

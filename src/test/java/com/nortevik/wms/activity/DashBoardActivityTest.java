@@ -15,6 +15,9 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nortevik.wms.AppRun;
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.R;
@@ -22,8 +25,10 @@ import com.nortevik.wms.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +39,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The dashboard's own jobs, from the program's start.
@@ -128,6 +134,21 @@ public class DashBoardActivityTest {
             return catalog.list().length == 30 + 1;
         });
         assertTrue(new File(catalog, "printerLogo.jpg").exists());
+    }
+
+    @Test
+    public void theDashboardKeepsItsTilesWhenTheSystemRecreatesIt() throws Exception {
+        DashBoardActivity dashboard = dashboard();
+        // a configuration change (a font size, a tablet turned) rebuilds the pages from saved state
+        ActivityController<DashBoardActivity> recreated = Robolectric.buildActivity(DashBoardActivity.class, dashboard.getIntent()).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> pages = recreated.get().getSupportFragmentManager().getFragments();
+        assertTrue(!pages.isEmpty());
+        for (Fragment page : pages) {
+            RecyclerView tiles = page.requireView().findViewById(R.id.recyclerModules);
+            assertTrue(tiles.getAdapter().getItemCount() > 0);
+        }
+        recreated.pause().stop().destroy();
     }
 
     @Test
