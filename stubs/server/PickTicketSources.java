@@ -1,5 +1,5 @@
-// PickTicketSources: the stand-in's Pick Ticket, Pick & Pack, label and picking-review sources
-// (see /work/shared/notes/jobs.md 3.1.2 and 3.1.3). Computed from the seed's pickTickets, orders,
+// PickTicketSources: the stand-in's Pick Ticket, Pick & Pack, label and picking-review sources.
+// Computed from the seed's pickTickets, orders,
 // orderLines, customers, items and invoices; the posted picks, starts and fulfilments change them.
 
 import com.google.gson.*;

@@ -9,7 +9,7 @@
 // Clients: -Djavax.net.ssl.trustStore=<dir>/stub-truststore.jks -Djavax.net.ssl.trustStorePassword=changeit
 //          -Djdk.net.hosts.file=stubs/server/hosts
 //
-// Endpoints (see /work/shared/notes/jobs.md 3.1): GET /GetUrl.aspx?id=<user>, POST /ApiModel/api/Login/Post,
+// Endpoints: GET /GetUrl.aspx?id=<user>, POST /ApiModel/api/Login/Post,
 // POST /ApiModel/api/Data/Post ("source" + "element" list), POST /apimodel/api/Sync/Post ("source" +
 // header/detail), POST /apimodel/api/Cloud/Save, GET /images/<file> and the printer logo. Paths are
 // matched without regard to case or repeated slashes. To add a source: put a Source into
