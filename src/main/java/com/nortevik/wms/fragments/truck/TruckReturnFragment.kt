@@ -1,3 +1,5 @@
+@file:JvmName("TruckReturnFragmentKt")
+
 package com.nortevik.wms.fragments.truck
 
 import android.os.Bundle
@@ -16,11 +18,16 @@ import com.nortevik.wms.databinding.FragmentTruckReturnBinding
 import com.nortevik.wms.viewmodels.TruckViewModel
 
 /**
+ * This is the same key string both truck fragments use to store and read the truck id.
+ */
+private const val ARG_TRUCK_ID = "TRUCK_ID"
+
+/**
  * Lists the items being returned from the truck. Save reports the result to the parent and leaves
  * the screen.
  */
 class TruckReturnFragment : Fragment() {
-    private var param1: String? = null
+    private var truckId: String? = null
     private val viewModel: TruckViewModel by activityViewModels()
     private var _binding: FragmentTruckReturnBinding? = null
     private val binding get() = _binding!!
@@ -29,7 +36,7 @@ class TruckReturnFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("TRUCK_ID")
+            truckId = it.getString(ARG_TRUCK_ID)
         }
     }
 
@@ -71,10 +78,10 @@ class TruckReturnFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) =
+        fun newInstance(truckId: String) =
             TruckReturnFragment().apply {
                 arguments = Bundle().apply {
-                    putString("TRUCK_ID", param1)
+                    putString(ARG_TRUCK_ID, truckId)
                 }
             }
     }
