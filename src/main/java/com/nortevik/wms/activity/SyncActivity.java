@@ -39,8 +39,8 @@ public class SyncActivity extends AppCompatActivity implements Common {
      * Module and page counters are static, so they are shared by every SyncActivity instance;
      * startSyncProcess resets both to 1 before the first request.
      */
-    public static int i;
-    public static int j;
+    public static int moduleIndex;
+    public static int pageIndex;
 
 
     @Override
@@ -69,9 +69,9 @@ public class SyncActivity extends AppCompatActivity implements Common {
                         tableArray = new JSONArray(responseResult);
                         if(tableArray.length() > 0) {
                             AppMgr.insertData(tableArray, module);
-                            // i counts the modules already started, so the current module is still
-                            // in the list while i is at most its size.
-                            if (i <= syncModules.size()) {
+                            // moduleIndex counts the modules already started, so the current module is still
+                            // in the list while moduleIndex is at most its size.
+                            if (moduleIndex <= syncModules.size()) {
                                 int totalReg = tableArray.length();
                                 // As a worked example, with a skip value of 100, totalReg 250
                                 // gives 2 here and becomes 3 pages below, while totalReg 200 ends
@@ -93,35 +93,35 @@ public class SyncActivity extends AppCompatActivity implements Common {
                                     moduleWithBatch = false;
                                 }
 
-                                if (j < numberOfPages || moduleWithBatch) {
-                                    // j counts the pages already received, so the next request
-                                    // starts j page sizes in. After the first page, j is 1 and the
+                                if (pageIndex < numberOfPages || moduleWithBatch) {
+                                    // pageIndex counts the pages already received, so the next request
+                                    // starts pageIndex page sizes in. After the first page, pageIndex is 1 and the
                                     // offset is one skip value.
-                                    Integer offSet = _skip_Value * j;
-                                    runObj.nextPage(offSet, j + 1);
+                                    Integer offSet = _skip_Value * pageIndex;
+                                    runObj.nextPage(offSet, pageIndex + 1);
 
                                     if (moduleWithBatch) {
-                                        binding.textView.setText(String.format(Locale.getDefault(), module + " Batch %d", j + 1));
+                                        binding.textView.setText(String.format(Locale.getDefault(), module + " Batch %d", pageIndex + 1));
                                     } else {
-                                        binding.textView.setText(String.format(Locale.getDefault(), module + " %d/%d", j + 1, numberOfPages));
+                                        binding.textView.setText(String.format(Locale.getDefault(), module + " %d/%d", pageIndex + 1, numberOfPages));
                                     }
 
-                                    j++;
-                                    Log.i("VALUESKIP", "Iteracion: " + j + "MODULE  " + module);
+                                    pageIndex++;
+                                    Log.i("VALUESKIP", "Iteracion: " + pageIndex + "MODULE  " + module);
                                 } else {
                                     // Reset before the next module starts, so its first follow-up
                                     // page is requested at one skip value.
-                                    j = 1;
+                                    pageIndex = 1;
                                     // The last sync date is saved only when a module finishes with
                                     // rows. The empty-response branch below saves it only when
                                     // earlier pages of the module brought rows.
                                     AppMgr.saveLastSyncDate(module);
 
-                                    // i is one-based while the list is zero-based, so get(i) is
-                                    // the next module. When i equals the size, no request is sent,
-                                    // and i++ pushes it past the size to trigger completion.
-                                    if (syncModules.size() > i) {
-                                        String nextModuleName = syncModules.get(i);
+                                    // moduleIndex is one-based while the list is zero-based, so get(moduleIndex) is
+                                    // the next module. When moduleIndex equals the size, no request is sent,
+                                    // and moduleIndex++ pushes it past the size to trigger completion.
+                                    if (syncModules.size() > moduleIndex) {
+                                        String nextModuleName = syncModules.get(moduleIndex);
                                         if (isModuleWithBath(nextModuleName)) {
                                             binding.textView.setText(nextModuleName + " Batch 1");
                                         } else {
@@ -129,17 +129,17 @@ public class SyncActivity extends AppCompatActivity implements Common {
                                         }
                                         runObj.nextModule(nextModuleName);
                                     }
-                                    i++;
+                                    moduleIndex++;
                                 }
                             }
                         } else {
                             // An empty array ends the module without inserting data.
-                            if (j > 1) {
+                            if (pageIndex > 1) {
                                 AppMgr.saveLastSyncDate(module);
                             }
-                            j = 1;
-                            if (syncModules.size() > i) {
-                                String nextModuleName = syncModules.get(i);
+                            pageIndex = 1;
+                            if (syncModules.size() > moduleIndex) {
+                                String nextModuleName = syncModules.get(moduleIndex);
                                 if (isModuleWithBath(nextModuleName)) {
                                     binding.textView.setText(nextModuleName + " Batch 1");
                                 } else {
@@ -147,10 +147,10 @@ public class SyncActivity extends AppCompatActivity implements Common {
                                 }
                                 runObj.nextModule(nextModuleName);
                             }
-                            i++;
+                            moduleIndex++;
                         }
                         // Completion writes the fixed config rows, then opens the dashboard.
-                        if (i > syncModules.size()) {
+                        if (moduleIndex > syncModules.size()) {
                             ArrayList<Struct_Config> configObjects = new ArrayList<>();
                             Struct_Config dataSynced = new Struct_Config("dataSynced", String.valueOf(1), 1);
                             Struct_Config sessionClosed = new Struct_Config("SessionClosed", String.valueOf(0), 1);
@@ -219,12 +219,12 @@ public class SyncActivity extends AppCompatActivity implements Common {
 
 
     /**
-     * The list order is the sync order. The first module is started here with page 1, so i starts
+     * The list order is the sync order. The first module is started here with page 1, so moduleIndex starts
      * at 1 to count it as started.
      */
     private void startSyncProcess(CallbackRequest callbackRequest) {
-        i = 1;
-        j = 1;
+        moduleIndex = 1;
+        pageIndex = 1;
         syncModules = new ArrayList<>();
         syncModules.add("Time Server");
         syncModules.add("Configurations");

@@ -113,7 +113,7 @@ public class ResyncFragment extends Fragment {
                                     int skipValue = Common._skip_Value;
                                     int lastPartIteration;
                                     int totalIteration;
-                                    boolean isSingleIteration = false;
+                                    boolean isFullBatchPage = false;
 
                                     int count = jsonArray.length();
 
@@ -132,10 +132,10 @@ public class ResyncFragment extends Fragment {
                                     // so another page is requested whatever totalIteration says. A
                                     // short page ends that module.
                                     if (isModuleWithBath(moduleName) && jsonArray.length() >= Common._skip_Value){
-                                        isSingleIteration = true;
+                                        isFullBatchPage = true;
                                     }
 
-                                    if (pageIndex < totalIteration || isSingleIteration){
+                                    if (pageIndex < totalIteration || isFullBatchPage){
                                         int valueSkip;
                                         // pageIndex starts at 1, so the first follow-up skips one
                                         // page. With a skip of 50 and pageIndex 2, rows 100 onward
@@ -143,7 +143,7 @@ public class ResyncFragment extends Fragment {
                                         valueSkip = skipValue * pageIndex;
                                         //Resume request.
                                         runObj.nextPage(valueSkip,pageIndex + 1);
-                                        if (isSingleIteration){
+                                        if (isFullBatchPage){
                                             // Shows the page being requested.
                                             binding.txtModule.setText(String.format(Locale.getDefault(),moduleName.concat(" Batch %d"), pageIndex + 1));
                                         }else {
