@@ -339,15 +339,15 @@ public class AppMgr implements Common {
     /**
      * Returns defaultValue when the row is missing or its value is null.
      */
-    public static String getConfigValue(String value, String defaultValue) {
-        String name = defaultValue;
-        Struct_Config commonConfig = MainDBHelper.getSpecificConfig(value);
+    public static String getConfigValue(String name, String defaultValue) {
+        String value = defaultValue;
+        Struct_Config commonConfig = MainDBHelper.getSpecificConfig(name);
         if (commonConfig != null) {
             if (commonConfig.getValue() != null) {
-                name = commonConfig.getValue();
+                value = commonConfig.getValue();
             }
         }
-        return name;
+        return value;
     }
 
     public void loadActivity(Class<?> mActivity, Context context, Bundle bundle) {

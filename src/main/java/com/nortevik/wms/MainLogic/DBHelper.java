@@ -874,11 +874,11 @@ public class DBHelper extends SQLiteOpenHelper {
   */
  public int getNextIdcFile()
  {
-	 int nextColumn = -1;
+	 int nextFileId = -1;
 
-	 String queryNextColumn = "SELECT MIN(cfileId) FROM cFiles";
+	 String queryMinFileId = "SELECT MIN(cfileId) FROM cFiles";
 
-	 Cursor cursor = DBObject.rawQuery(queryNextColumn, null);
+	 Cursor cursor = DBObject.rawQuery(queryMinFileId, null);
 
 	 try
 	 {
@@ -886,13 +886,13 @@ public class DBHelper extends SQLiteOpenHelper {
 		 {
 			 do
 			 {
-				 long columnId = cursor.getLong(0);
+				 long minFileId = cursor.getLong(0);
 
-				 int currentValue = (int)columnId;
+				 int currentValue = (int)minFileId;
 
 				 if(currentValue < 0)
 				 {
-					 nextColumn = currentValue - 1;
+					 nextFileId = currentValue - 1;
 				 }
 
 			 } while (cursor.moveToNext());
@@ -908,7 +908,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		 if (cursor != null && !cursor.isClosed()) cursor.close();
 	 }
 
-	 return nextColumn;
+	 return nextFileId;
  }
 
  /**
@@ -917,7 +917,7 @@ public class DBHelper extends SQLiteOpenHelper {
   */
  public int insertFile(int cItemId, String nameFile, int cUserId)
  {
-	 int MaxId = getNextIdcFile();
+	 int fileId = getNextIdcFile();
 
 	 DBObject.beginTransactionNonExclusive();
 
@@ -935,7 +935,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	 try
 	 {
-		 stmt.bindLong(1, MaxId);
+		 stmt.bindLong(1, fileId);
 		 stmt.bindLong(2, cItemId);
 		 stmt.bindString(3, nameFile);
 		 stmt.bindString(4, nameFile);
@@ -956,7 +956,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 DBObject.setTransactionSuccessful();
 	 DBObject.endTransaction();
 
-	 return MaxId;
+	 return fileId;
 
  }
 

@@ -416,10 +416,10 @@ public class ReceiveReviewActivity extends AppCompatActivity {
     }
     
     public void getEmployees(){
-        ArrayList<Struct_Employee> response = new ArrayList<>();
+        ArrayList<Struct_Employee> employees = new ArrayList<>();
         // Index 0 is the "all employees" entry with id 0.
         Struct_Employee eFirst = new Struct_Employee(0,getString(R.string.allEmployees));
-        response.add(eFirst);
+        employees.add(eFirst);
         JSONObject json = new JSONObject();
         String [] parameterName = {"DropdownListId","Parameters"};
         String [] parameterValue = {"34",""};
@@ -439,10 +439,10 @@ public class ReceiveReviewActivity extends AppCompatActivity {
             ex.printStackTrace();
         }
         System.out.println("JSON-EMPLOYEES:" + json);
-        AppMgr.performCommonPostWithCallbackRequest((response1, statusCode, statusResponse, e) -> {
+        AppMgr.performCommonPostWithCallbackRequest((response, statusCode, message, module) -> {
             if (statusCode == 200) {
                 try {
-                    JSONArray array = new JSONArray(response1);
+                    JSONArray array = new JSONArray(response);
                     // With an empty list, the employee spinner is never built and the filter keeps
                     // the initial "all employees" text.
                     if (array.length() > 0) {
@@ -453,9 +453,9 @@ public class ReceiveReviewActivity extends AppCompatActivity {
                             // assignment below, so the whole employee list is dropped.
                             ur.cEmployeeId = jsonObject.getInt("ValueID");
                             ur.name = jsonObject.getString("Description");
-                            response.add(ur);
+                            employees.add(ur);
                         }
-                        employeesSpinner = response;
+                        employeesSpinner = employees;
                         renderEmployee();
                     }
                 } catch (JSONException jsonException) {

@@ -186,7 +186,7 @@ public class TransactionActivity extends AppCompatActivity {
         return vendor;
     }
 
-    public void getPOItemsDetail(int trxId, int purchaseOrderId, int statusTrx) {
+    public void getPOItemsDetail(int trxId, int purchaseOrderId, int cImpOrderId) {
         // The trxId is used as the vendor header xref id for this lookup.
         Struct_Vendor vendorPO = this.getVendorForPoSaved(trxId);
         ArrayList<Struct_PO_Item> itemsReceive = AppMgr.MainDBHelper.getSavedItemsReceiveForId(trxId);
@@ -306,9 +306,9 @@ public class TransactionActivity extends AppCompatActivity {
                             AppMgr.MainDBHelper.getItemProperties(items, vendorPO.cAccountId);
                         }
                         // This runs even for an empty table. Arguments bind by position:
-                        // purchaseOrderId fills idTrx and trxId fills idleDays. A purchaseOrderId
+                        // purchaseOrderId fills poId and trxId fills headerId. A purchaseOrderId
                         // of 0 marks a new transaction.
-                        this.loadReceiveDetail(items, vendorPO, purchaseOrderId == 0, purchaseOrderId, itemsReceive, trxId, statusTrx, new Struct_PurchaseOrder());
+                        this.loadReceiveDetail(items, vendorPO, purchaseOrderId == 0, purchaseOrderId, itemsReceive, trxId, cImpOrderId, new Struct_PurchaseOrder());
                         binding.loadingView.setVisibility(View.GONE);
                     } catch (Exception e) {
                         binding.loadingView.setVisibility(View.GONE);
@@ -339,9 +339,9 @@ public class TransactionActivity extends AppCompatActivity {
     }
 
     //Show receive detail fragment
-    private void loadReceiveDetail(ArrayList<Struct_PO_Item> items, Struct_Vendor vendor, boolean newTrans, int idTrx, ArrayList<Struct_PO_Item> receivedItems, int idleDays, int status, Struct_PurchaseOrder headerPO) {
+    private void loadReceiveDetail(ArrayList<Struct_PO_Item> items, Struct_Vendor vendor, boolean newTrans, int poId, ArrayList<Struct_PO_Item> receivedItems, int headerId, int cImpOrderId, Struct_PurchaseOrder headerPO) {
         ReceiveDetailFragment fragment = new ReceiveDetailFragment();
-        fragment.setData(items, this, vendor, newTrans, idTrx, receivedItems, idleDays, "", status, headerPO);
+        fragment.setData(items, this, vendor, newTrans, poId, receivedItems, headerId, "", cImpOrderId, headerPO);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
 

@@ -1493,7 +1493,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
             jsonPickAndPack.put("Pallet", pickTicketSelected.Pallet);
 
 
-            double QtyPicked = 0;
+            double totalWeight = 0;
             for (Struct_PickItem item : allPickItems) {
                 // One JSON row per order line behind the item. Item-level values such as box,
                 // note, IsPicking and Weight repeat on each of those rows.
@@ -1523,12 +1523,12 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
                     }
                 }
 
-                // Despite the variable name, this sums item weights, not quantities.
-                QtyPicked = QtyPicked + item.Weight;
+                // Sums the items' weights.
+                totalWeight = totalWeight + item.Weight;
             }
             // Going through Double.toString and 5 decimal places drops binary noise: 0.1 + 0.2 =
             // 0.30000000000000004 is sent as 0.3.
-            BigDecimal bigDecimal = new BigDecimal(Double.toString(QtyPicked));
+            BigDecimal bigDecimal = new BigDecimal(Double.toString(totalWeight));
             bigDecimal = bigDecimal.setScale(5, RoundingMode.HALF_UP);
             jsonPickAndPack.put("WeightOrder", bigDecimal.doubleValue());
 

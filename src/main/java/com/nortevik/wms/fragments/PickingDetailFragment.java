@@ -293,7 +293,7 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
         }
         binding.btnSavePicking.setEnabled(false);
         FragmentManager parentManager = getParentFragmentManager();
-        AppMgr.performSyncDataPost((status, code, data, parameter) -> {
+        AppMgr.performSyncDataPost((response, code, message, module) -> {
             binding.btnSavePicking.setEnabled(true);
             if (code == 200) {
                 int id = isLoadTruck ? SelectedInvoice.cInvoiceId : SelectedOrder.cOrderId;
@@ -303,7 +303,7 @@ public class PickingDetailFragment extends Fragment implements IBarcodeResult, B
                 if (!isAdded()) return;
                 actionBack();
             } else if (isAdded()) {
-                AppMgr.showMessageError(code, data, requireContext());
+                AppMgr.showMessageError(code, message, requireContext());
             }
         }, j);
     }

@@ -51,42 +51,40 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
         // The module 3 and module 1 branches each set every view they use, including the
         // visibility of dif, because view holders are reused between rows.
         if (inventoryActivity.currentModule == 3) {
-            // Named "with stock" but looked up by toWarehouseLocationId, so it feeds the To label.
-            // It shows "NA" when the lookup has no code.
-            Struct_WHLocation warehouseLocationsWithStockByItem = AppMgr.MainDBHelper.getWarehouseLocationsWithStockByItemAndLocationId(item.itemId, mD.toWarehouseLocationId);
-            String wh_loc = "NA";
-            if (warehouseLocationsWithStockByItem.getCode() != null) {
-                wh_loc = warehouseLocationsWithStockByItem.getCode();
+            // The To location (toWarehouseLocationId); "NA" when the lookup has no code.
+            Struct_WHLocation locationTo = AppMgr.MainDBHelper.getWarehouseLocationsWithStockByItemAndLocationId(item.itemId, mD.toWarehouseLocationId);
+            String locationToCode = "NA";
+            if (locationTo.getCode() != null) {
+                locationToCode = locationTo.getCode();
             }
 
-            // Looked up by cWarehouseLocationId and shown after the From label, despite the
-            // variable names. It falls back to an empty string.
-            Struct_WHLocation warehouselocationfrom = AppMgr.MainDBHelper.getWarehouseLocationsWithStockByItemAndLocationId(item.itemId, mD.cWarehouseLocationId);
-            String wh_l_to = "";
-            if (warehouselocationfrom.getCode() != null) {
-                wh_l_to = warehouselocationfrom.getCode();
+            // The From location (cWarehouseLocationId); empty when the lookup has no code.
+            Struct_WHLocation locationFrom = AppMgr.MainDBHelper.getWarehouseLocationsWithStockByItemAndLocationId(item.itemId, mD.cWarehouseLocationId);
+            String locationFromCode = "";
+            if (locationFrom.getCode() != null) {
+                locationFromCode = locationFrom.getCode();
             }
             String cases = "";
-            if (warehouselocationfrom.getQuantityUnits(item.packSize) > 0) {
-                cases = "[" + warehouselocationfrom.getQuantityUnits(item.packSize) + "U]";
+            if (locationFrom.getQuantityUnits(item.packSize) > 0) {
+                cases = "[" + locationFrom.getQuantityUnits(item.packSize) + "U]";
             }
 
             // The units suffix is added to the format pattern itself, not passed as an argument.
             // It only ever holds brackets, digits and "U".
             holder.binding.locationDetail.setText(String.format(Locale.getDefault(), "%s: %s (%s)",
-                    inventoryActivity.getString(R.string.from), wh_l_to,
+                    inventoryActivity.getString(R.string.from), locationFromCode,
                     String.format(Locale.getDefault(),
                             inventoryActivity.getString(R.string.stockAndValued) + cases,
-                            warehouselocationfrom.getQuantityCases())));
+                            locationFrom.getQuantityCases())));
 
             cases = "";
-            if (warehouseLocationsWithStockByItem.getQuantityUnits(item.packSize) > 0) {
-                cases = "[" + warehouseLocationsWithStockByItem.getQuantityUnits(item.packSize) + "U]";
+            if (locationTo.getQuantityUnits(item.packSize) > 0) {
+                cases = "[" + locationTo.getQuantityUnits(item.packSize) + "U]";
             }
 
-            holder.binding.stock.setText(String.format(Locale.getDefault(), "%s: %s (%s)", inventoryActivity.getString(R.string.to), wh_loc,
+            holder.binding.stock.setText(String.format(Locale.getDefault(), "%s: %s (%s)", inventoryActivity.getString(R.string.to), locationToCode,
                     String.format(Locale.getDefault(), inventoryActivity.getString(R.string.stockAndValued) + cases,
-                            warehouseLocationsWithStockByItem.getQuantityCases())));
+                            locationTo.getQuantityCases())));
 
             String movedQty = "";
             if (mD.getQuantityUnits(item.packSize) > 0) {

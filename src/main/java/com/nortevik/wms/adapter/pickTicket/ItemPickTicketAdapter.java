@@ -317,10 +317,10 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
     }
 
     /**
-     * Replaces any open keypad. position is passed to createDetailRandomWeight as the order to
+     * Replaces any open keypad. orderId is passed to createDetailRandomWeight as the order to
      * weigh, or -1 to let the item choose.
      */
-    public void customDialogKeypad(Struct_PickItem item, boolean isWeight, int position) {
+    public void customDialogKeypad(Struct_PickItem item, boolean isWeight, int orderId) {
         if (dialogKeyBoard != null && dialogKeyBoard.isShowing()) {
             dialogKeyBoard.dismiss();
             dialogKeyBoard = null;
@@ -448,7 +448,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             } else {
                 // In weight mode the typed number is a weight, stored with the text of extraDataRW
                 // as its code.
-                createDetailRandomWeight(item, quantity, "", pickTicketActivity.binding.extraDataRW.getText().toString(), position);
+                createDetailRandomWeight(item, quantity, "", pickTicketActivity.binding.extraDataRW.getText().toString(), orderId);
             }
 
             dialogKeyBoard.dismiss();
@@ -736,7 +736,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
      * Records one weighed piece. Each weight adds a detail record and counts as exactly one picked
      * unit for the item and for the matched order. item.detail must not be null here.
      */
-    public void createDetailRandomWeight(Struct_PickItem item, double weight, String comment, String code, int indexOrderToAssignWeight) {
+    public void createDetailRandomWeight(Struct_PickItem item, double weight, String comment, String code, int orderId) {
         item.IsPicking = true;
         AppMgr.CommAppMgr().HideAlertMessage();
 
@@ -752,17 +752,16 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             if(!pickTicketActivity.WMSAllowPickExtraQty && !item.isAdded) {
                 notifyItemChanged(current);
                 pickTicketActivity.showDetailItem(item, current);
-                pickTicketActivity.showDetailRW(item, indexOrderToAssignWeight);
+                pickTicketActivity.showDetailRW(item, orderId);
                 // error is never set to true in this method, so every rejection passes false.
                 AppMgr.CommAppMgr().PlaySoundS(error,context);
                 return;
             }
         }
 
-        // Although named as an index, the value is compared with cOrderId. -1 lets the item choose
-        // the order.
-        int orderIdToAssignWeight = indexOrderToAssignWeight;
-        if(indexOrderToAssignWeight == -1) {
+        // -1 lets the item choose the order.
+        int orderIdToAssignWeight = orderId;
+        if(orderId == -1) {
             orderIdToAssignWeight = item.getOrderIdToAssignWeight();
         }
 
@@ -784,7 +783,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
             if(!pickTicketActivity.WMSAllowPickExtraQty && !item.isAdded) {
                 notifyItemChanged(current);
                 pickTicketActivity.showDetailItem(item, current);
-                pickTicketActivity.showDetailRW(item, indexOrderToAssignWeight);
+                pickTicketActivity.showDetailRW(item, orderId);
                 AppMgr.CommAppMgr().PlaySoundS(error,context);
                 return;
             }
@@ -812,7 +811,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
 
         notifyItemChanged(current);
         pickTicketActivity.showDetailItem(item, current);
-        pickTicketActivity.showDetailRW(item, indexOrderToAssignWeight);
+        pickTicketActivity.showDetailRW(item, orderId);
     }
 
     /**

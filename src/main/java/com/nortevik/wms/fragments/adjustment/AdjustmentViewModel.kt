@@ -174,12 +174,11 @@ class AdjustmentViewModel : ViewModel() {
         var adjustments = ArrayList<AdjustmentDetail>()
         adjustmentDetail.forEach {
             val old = it.oldQty
-            // Despite its name, `different` holds the equality result; an item is kept only when
-            // the quantities compare unequal.
-            val different = if (allowSellCasesUnits && it.hasCasesAndUnits())
+            // An item is kept only when the quantities compare unequal.
+            val same = if (allowSellCasesUnits && it.hasCasesAndUnits())
                 it.isEqualsNewAndOldQty(old, it.newQty)
             else old == it.newQty
-            if (!different) {
+            if (!same) {
                 adjustments.add(it)
             }
         }

@@ -319,12 +319,10 @@ class CycleCountListFragment : Fragment() {
                         // Date reformatting and status 1 are applied only to a new transaction, so
                         // a resumed one keeps its stored date and status.
                         if (transactionInProgress == null) {
-                            val dateFormatEx = "MM/dd/yyyy"
-                            val sourceDateFormatEx = "EE, dd MMM yyyy HH':'mm':'ss 'GMT'"
                             adjustmentHeader.inventoryDate = DateConvert.stringToStringWithFormat(
                                 adjustmentHeader.inventoryDate,
-                                dateFormatEx,
-                                sourceDateFormatEx
+                                "MM/dd/yyyy",
+                                DateConvert.GMT_FORMAT
                             )
                             adjustmentHeader.localProcessStatusId = 1
                             adjustmentHeader.processStatusId = 1

@@ -826,19 +826,19 @@ class TruckInvoiceFragment : Fragment(), IBarcodeResult, BarcodeResult {
 
     /**
      * The two arrays are parallel and read by index up to 5, so both must keep five entries in the
-     * same order. The value passed as pickId goes under cAccountId.
+     * same order. invoiceId goes under cAccountId.
      */
-    private fun dataForUpdateFile(pickId: Int, nameFile: String): JSONObject {
+    private fun dataForUpdateFile(invoiceId: Int, nameFile: String): JSONObject {
         val rootObject = JSONObject()
-        val dataEx = arrayOf("FileType", "cAccountId", "cItemId", "nameFile", "userId" )
-        val dataEx2 = arrayOf("TruckLoad", pickId.toString(), "0", nameFile, viewModel.userId)
+        val keys = arrayOf("FileType", "cAccountId", "cItemId", "nameFile", "userId" )
+        val values = arrayOf("TruckLoad", invoiceId.toString(), "0", nameFile, viewModel.userId)
         try {
             val jArrayData = JSONArray()
 
             for (i in 0 until 5) {
                 val objValue = JSONObject()
-                objValue.put("parameterName", dataEx[i])
-                objValue.put("parameterValue", dataEx2[i])
+                objValue.put("parameterName", keys[i])
+                objValue.put("parameterValue", values[i])
                 jArrayData.put(objValue)
             }
             rootObject.put("token", AppMgr.token)
