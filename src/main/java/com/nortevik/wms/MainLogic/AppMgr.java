@@ -179,7 +179,7 @@ public class AppMgr implements Common {
     public SyncActivity commonSyncActivity;
     public DashBoardActivity commonDashBoard;
     public int CurrentScanner = 0;
-    public String ZebraScannerMode = "1D";
+    public String ZebraScannerMode = Option1D;
     /**
      * Prints at most four decimals and no trailing zeros: 2.50 gives "2.5", 3.0 gives "3", 1.23456
      * gives "1.2346".

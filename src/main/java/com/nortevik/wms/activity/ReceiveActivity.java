@@ -254,15 +254,15 @@ public class ReceiveActivity extends AppCompatActivity implements IBarcodeResult
                             Struct_Vendor vendor = gson.fromJson(String.valueOf(list.getJSONObject(i)), Struct_Vendor.class);
                             // Server timestamps are rewritten as MM-dd-yyyy for display and for
                             // the date comparison below.
-                            vendor.lastPODate = DateConvert.stringToStringWithFormat(vendor.lastPODate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy");
+                            vendor.lastPODate = DateConvert.stringToStringWithFormat(vendor.lastPODate, DateConvert.SERVER_FORMAT, "MM-dd-yyyy");
                             structVendors.add(vendor);
                         }
                     }
                     if (poList.length() > 0) {
                         for (int i = 0; i < poList.length(); i++) {
                             Struct_PurchaseOrder po = gson.fromJson(String.valueOf(poList.getJSONObject(i)), Struct_PurchaseOrder.class);
-                            po.expectedDate = DateConvert.stringToStringWithFormat(po.expectedDate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy");
-                            po.poDate = DateConvert.stringToStringWithFormat(po.poDate, "yyyy-MM-dd'T'HH:mm:ss", "MM-dd-yyyy");
+                            po.expectedDate = DateConvert.stringToStringWithFormat(po.expectedDate, DateConvert.SERVER_FORMAT, "MM-dd-yyyy");
+                            po.poDate = DateConvert.stringToStringWithFormat(po.poDate, DateConvert.SERVER_FORMAT, "MM-dd-yyyy");
                             poAll.add(po);
                             // Each PO is attached to the first vendor with the same cAccountId,
                             // then the search stops. A PO with no matching vendor stays in poAll

@@ -725,13 +725,13 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                             // or missing dates are left as they are.
                             if (orderInvoice.shipDate != null) {
                                 if (!orderInvoice.shipDate.isEmpty()) {
-                                    orderInvoice.shipDate = DateConvert.stringToStringWithFormat(orderInvoice.shipDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
+                                    orderInvoice.shipDate = DateConvert.stringToStringWithFormat(orderInvoice.shipDate, DateConvert.SERVER_FORMAT, "MM/dd/yyyy");
                                 }
                             }
 
                             if (orderInvoice.invoiceDate != null) {
                                 if (!orderInvoice.invoiceDate.isEmpty()) {
-                                    orderInvoice.invoiceDate = DateConvert.stringToStringWithFormat(orderInvoice.invoiceDate, "yyyy-MM-dd'T'HH:mm:ss", "MM/dd/yyyy");
+                                    orderInvoice.invoiceDate = DateConvert.stringToStringWithFormat(orderInvoice.invoiceDate, DateConvert.SERVER_FORMAT, "MM/dd/yyyy");
                                 }
                             }
 

@@ -176,7 +176,7 @@ public class PickTicketPrintFragment extends Fragment {
                         struct.portNumber = Integer.parseInt(printer[1]);
                         // Printers from PrintLabel1 are offered only for ANS labels.
                         struct.typeLabel = LABEL_ANS;
-                        struct.typeConnection = "WIFI";
+                        struct.typeConnection = Struct_Device.TYPE_CONNECTION_WIFI;
                         struct.model = String.format("%s (%s)", getString(R.string.printer), struct.ipWifiAddress);
                         printersBK.add(struct);
                     }
@@ -193,7 +193,7 @@ public class PickTicketPrintFragment extends Fragment {
                         struct.portNumber = Integer.parseInt(printer[1]);
                         // Printers from PrintLabel2 are offered only for SOBLBL labels.
                         struct.typeLabel = LABEL_SOBLBL;
-                        struct.typeConnection = "WIFI";
+                        struct.typeConnection = Struct_Device.TYPE_CONNECTION_WIFI;
                         struct.model = String.format("%s (%s)", getString(R.string.printer), struct.ipWifiAddress);
                         printersBK.add(struct);
                     }
@@ -846,9 +846,9 @@ public class PickTicketPrintFragment extends Fragment {
      */
     private boolean validatePrinter(Struct_Device printer) {
         switch (printer.typeConnection) {
-            case "WIFI":
+            case Struct_Device.TYPE_CONNECTION_WIFI:
                 return printer.ipWifiAddress != null && !printer.ipWifiAddress.isEmpty() && printer.portNumber > 0;
-            case "BLUETOOTH":
+            case Struct_Device.TYPE_CONNECTION_BLUETOOTH:
                 return printer.bluetoothAddress != null && !printer.bluetoothAddress.isEmpty();
         }
         return false;

@@ -179,9 +179,9 @@ class TruckViewModel : ViewModel() {
                     val objInvoice: Struct_Order = gsonConvert.fromJson(invoiceData, Struct_Order::class.java)
 
                     // Adjust date fixed formats
-                    objInvoice.dueDate = DateConvert.stringToStringWithFormat(objInvoice.dueDate, "yyyy-MM-dd'T'HH:mm:ss","MM-dd-yyyy")
-                    objInvoice.shipDate = DateConvert.stringToStringWithFormat(objInvoice.shipDate, "yyyy-MM-dd'T'HH:mm:ss","MM-dd-yyyy")
-                    objInvoice.invoiceDate = DateConvert.stringToStringWithFormat(objInvoice.invoiceDate, "yyyy-MM-dd'T'HH:mm:ss","MM-dd-yyyy")
+                    objInvoice.dueDate = DateConvert.stringToStringWithFormat(objInvoice.dueDate, DateConvert.SERVER_FORMAT,"MM-dd-yyyy")
+                    objInvoice.shipDate = DateConvert.stringToStringWithFormat(objInvoice.shipDate, DateConvert.SERVER_FORMAT,"MM-dd-yyyy")
+                    objInvoice.invoiceDate = DateConvert.stringToStringWithFormat(objInvoice.invoiceDate, DateConvert.SERVER_FORMAT,"MM-dd-yyyy")
                     arrayInvoices.add(objInvoice)
                 }
 

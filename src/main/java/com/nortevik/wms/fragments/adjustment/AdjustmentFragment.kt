@@ -85,8 +85,8 @@ class AdjustmentFragment : Fragment(), IBarcodeResult, BarcodeResult {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            adjustmentHeaderId = it.getInt("ADJUSTMENT_HEADER_ID", 0)
-            manualInventoryTypeId = it.getInt("MANUAL_INVENTORY_TYPE_ID", 0)
+            adjustmentHeaderId = it.getInt(ARG_ADJUSTMENT_HEADER_ID, 0)
+            manualInventoryTypeId = it.getInt(ARG_MANUAL_INVENTORY_TYPE_ID, 0)
         }
         // On a type-2 scanner this posts isScanActive true. LiveData hands the latest value to the
         // observer added in onCreateView, which then opens the scanner.
@@ -520,7 +520,7 @@ class AdjustmentFragment : Fragment(), IBarcodeResult, BarcodeResult {
                 "Date",
                 DateConvert.stringToStringWithFormat(
                     adjustmentHeader.inventoryDate,
-                    "EE, dd MMM yyyy HH':'mm':'ss 'GMT'",
+                    DateConvert.GMT_FORMAT,
                     "MM/dd/yyyy"
                 )
             )

@@ -353,8 +353,8 @@ class CycleCountListFragment : Fragment() {
         CoroutineScope(Dispatchers.Default).launch {
             val args = Bundle()
             args.putString("Module", "PhysicalInventory")
-            args.putInt("ADJUSTMENT_HEADER_ID",adjustmentHeader.headerId)
-            args.putInt("MANUAL_INVENTORY_TYPE_ID", adjustmentHeader.manualInventoryTypeId)
+            args.putInt(ARG_ADJUSTMENT_HEADER_ID,adjustmentHeader.headerId)
+            args.putInt(ARG_MANUAL_INVENTORY_TYPE_ID, adjustmentHeader.manualInventoryTypeId)
             withContext(Dispatchers.Main){
                 findNavController().navigate(
                     R.id.action_cycleCountListFragment_to_adjustmentFragment, args)

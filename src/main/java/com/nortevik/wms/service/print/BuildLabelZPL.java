@@ -19,7 +19,7 @@ public class BuildLabelZPL {
         String printSetup = "";
 
         if (!isCustomHeight) {
-            printSetup = BuildLabelZPL.getConfig(530, boxQty);
+            printSetup = BuildLabelZPL.getConfig(LABEL_ANS_HEIGHT_DOTS, boxQty);
         }
 
         String customerNo = pickOrderInfo.customerNo;
@@ -137,7 +137,7 @@ public class BuildLabelZPL {
         String printSetup = "";
 
         if (!isCustomHeight) {
-            printSetup = BuildLabelZPL.getConfig(530, boxQty);
+            printSetup = BuildLabelZPL.getConfig(LABEL_ANS_HEIGHT_DOTS, boxQty);
         }
 
         // Sample data
@@ -195,7 +195,7 @@ public class BuildLabelZPL {
         String printSetup = "";
 
         if (!isCustomHeight) {
-            printSetup = BuildLabelZPL.getConfig(1200, boxQty);
+            printSetup = BuildLabelZPL.getConfig(LABEL_SOBLBL_HEIGHT_DOTS, boxQty);
         }
 
         if(pickOrderInfo.shipToAddress == null) {

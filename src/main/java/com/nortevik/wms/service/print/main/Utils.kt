@@ -123,7 +123,7 @@ class Utils {
             zebraImz220.marginLeft = 10
             zebraImz220.iCPL = 30
             zebraImz220.isZPL = true
-            zebraImz220.typeConnection = "BLUETOOTH"
+            zebraImz220.typeConnection = Struct_Device.TYPE_CONNECTION_BLUETOOTH
 
 
             val zebraImz320 = Struct_Device()
@@ -137,7 +137,7 @@ class Utils {
             zebraImz320.marginLeft = 10
             zebraImz320.iCPL = 46
             zebraImz320.isZPL = true
-            zebraImz320.typeConnection = "BLUETOOTH"
+            zebraImz320.typeConnection = Struct_Device.TYPE_CONNECTION_BLUETOOTH
 
 
             val zebraZm400 = Struct_Device()
@@ -151,7 +151,7 @@ class Utils {
             zebraZm400.marginLeft = 30
             zebraZm400.iCPL = 62
             zebraZm400.isZPL = true
-            zebraZm400.typeConnection = "WIFI"
+            zebraZm400.typeConnection = Struct_Device.TYPE_CONNECTION_WIFI
 
 
             val zebraZq510 = Struct_Device()
@@ -165,7 +165,7 @@ class Utils {
             zebraZq510.marginLeft = 10
             zebraZq510.iCPL = 42
             zebraZq510.isZPL = true
-            zebraZq510.typeConnection = "BLUETOOTH"
+            zebraZq510.typeConnection = Struct_Device.TYPE_CONNECTION_BLUETOOTH
 
 
             val zebraZq520 = Struct_Device()
@@ -179,7 +179,7 @@ class Utils {
             zebraZq520.marginLeft = 30
             zebraZq520.iCPL = 62
             zebraZq520.isZPL = true
-            zebraZq520.typeConnection = "BLUETOOTH"
+            zebraZq520.typeConnection = Struct_Device.TYPE_CONNECTION_BLUETOOTH
 
             val woosim2 = Struct_Device()
             woosim2.model = "WOOSIM 2'' Printer"
@@ -193,7 +193,7 @@ class Utils {
             woosim2.marginLeft = 10
             woosim2.iCPL = 32
             woosim2.isZPL = false
-            woosim2.typeConnection = "BLUETOOTH"
+            woosim2.typeConnection = Struct_Device.TYPE_CONNECTION_BLUETOOTH
 
 
             val woosim3 = Struct_Device()
@@ -208,7 +208,7 @@ class Utils {
             woosim3.marginLeft = 10
             woosim3.iCPL = 48
             woosim3.isZPL = false
-            woosim3.typeConnection = "BLUETOOTH"
+            woosim3.typeConnection = Struct_Device.TYPE_CONNECTION_BLUETOOTH
 
             val woosim4 = Struct_Device()
             woosim4.model = "WOOSIM 4'' Printer"
@@ -222,7 +222,7 @@ class Utils {
             woosim4.marginLeft = 10
             woosim4.iCPL = 69
             woosim4.isZPL = false
-            woosim4.typeConnection = "BLUETOOTH"
+            woosim4.typeConnection = Struct_Device.TYPE_CONNECTION_BLUETOOTH
 
             list.add(zebraImz220)
             list.add(zebraImz320)
