@@ -417,8 +417,7 @@ public class AppMgr implements Common {
     public static void performGetURLServerRequest(CallbackRequest callbackRequest, String tenantId) {
         WHttp whttp = new WHttp();
         String link = "https://login.vendor.example/GetUrl.aspx?id=%s";
-        String urlConnection = String.format(Locale.getDefault(), link, tenantId);
-        whttp.urlPath = urlConnection;
+        whttp.urlPath = String.format(Locale.getDefault(), link, tenantId);
         whttp.method = 0;
         whttp.callbackRequest = callbackRequest;
         whttp.body = new JSONObject();
@@ -1213,8 +1212,7 @@ public class AppMgr implements Common {
                     JSONObject resultT = result.getJSONObject(0);
 
                     if (resultT.has("lDateTime")) {
-                        String lDateTime = resultT.getString("lDateTime");
-                        lastDateTimeServer = lDateTime;
+                        lastDateTimeServer = resultT.getString("lDateTime");
                     } else {
                         lastDateTimeServer = "01/01/2010 00:00:00";
                     }
@@ -1405,8 +1403,7 @@ public class AppMgr implements Common {
                         if (cEmpContact > 0) {
                             Struct_Employee employee = new Struct_Employee();
                             employee.cContactId = cEmpContact;
-                            String name = jEmp.getString("name");
-                            employee.name = name;
+                            employee.name = jEmp.getString("name");
                             employee.cEmployeeId = jEmp.getInt("cEmployeeId");
                             employee.cDeptId = jEmp.getInt("cDeptId");
                             employee.active = getBooleanInt(jEmp.get("active"));
@@ -2080,16 +2077,14 @@ public class AppMgr implements Common {
         //scanner config
         Struct_Config scannerConfig = MainDBHelper.getSpecificConfig("currentScanner");
         if(scannerConfig != null && scannerConfig.parameter != null){
-            int currentScanner = Integer.parseInt(scannerConfig.parameter);
-            CommAppMgr().CurrentScanner = currentScanner;
+            CommAppMgr().CurrentScanner = Integer.parseInt(scannerConfig.parameter);
         }else{
             CommAppMgr().CurrentScanner = 2;
         }
         //To parameterize scanner with current setting
         Struct_Config zebraConfig = MainDBHelper.getSpecificConfig("ZebraScannerMode");
         if (zebraConfig != null) {
-            String mode = zebraConfig.getValue();
-            CommAppMgr().ZebraScannerMode = mode;
+            CommAppMgr().ZebraScannerMode = zebraConfig.getValue();
         } else {
             MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config("ZebraScannerMode", Option1D, 1));
             CommAppMgr().ZebraScannerMode =  Option1D;
@@ -2228,8 +2223,7 @@ public class AppMgr implements Common {
         if(portDP != null) {
             // saveDataPrinter writes the port with String.valueOf(int), so it parses back. Any
             // other text throws here.
-            int portPrint = Integer.parseInt(portDP.getValue());
-            infoLoadPrinter.portNumber = portPrint;
+            infoLoadPrinter.portNumber = Integer.parseInt(portDP.getValue());
         }
         return infoLoadPrinter;
     }

@@ -1195,8 +1195,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 // Every bind in the loop below must succeed, or this warehouse is skipped. A null
                 // code or name throws in bindString.
                 stmt.bindLong(1, (int) oWarehouse.getWarehouseId());
-                stmt.bindString(2, (String) oWarehouse.getCode());
-                stmt.bindString(3, (String) oWarehouse.getName());
+                stmt.bindString(2, oWarehouse.getCode());
+                stmt.bindString(3, oWarehouse.getName());
                 stmt.bindLong(4, (int) oWarehouse.getActive());
 
 
@@ -1223,10 +1223,10 @@ public class DBHelper extends SQLiteOpenHelper {
             oStructTruck = oTrucksArr.get(i);
             try {
                 stmt.bindLong(1, oStructTruck.getcTruckId());
-                stmt.bindString(2, (String) oStructTruck.getName());
-                stmt.bindString(3, (String) oStructTruck.getBarcode());
-                stmt.bindString(4, (String) oStructTruck.getSortId());
-                stmt.bindString(5, (String) oStructTruck.getCode());
+                stmt.bindString(2, oStructTruck.getName());
+                stmt.bindString(3, oStructTruck.getBarcode());
+                stmt.bindString(4, oStructTruck.getSortId());
+                stmt.bindString(5, oStructTruck.getCode());
 
 
                 stmt.execute();
@@ -1254,8 +1254,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 stmt.bindLong(1, oStructFile.cItemFileXrefId);
                 stmt.bindLong(2, (int) oStructFile.getcItemId());
                 stmt.bindLong(3, oStructFile.getcFileId());
-                stmt.bindString(4, (String) oStructFile.getNameFile());
-                stmt.bindString(5, (String) oStructFile.UrlImage);
+                stmt.bindString(4, oStructFile.getNameFile());
+                stmt.bindString(5, oStructFile.UrlImage);
                 stmt.bindLong(6, (long) oStructFile.primary);
                 stmt.bindLong(7, (long) oStructFile.getActive());
 
@@ -1322,10 +1322,10 @@ public class DBHelper extends SQLiteOpenHelper {
                 stmt.bindLong(2, (int) item.getcItemId());
                 stmt.bindLong(3, (int) item.getcWarehouseId());
                 stmt.bindLong(4, (int) item.getcWarehouseLocationId());
-                stmt.bindString(5, (String) item.getWarehouseCode());
-                stmt.bindString(6, (String) item.getItemCode());
-                stmt.bindString(7, (String) item.getItemName());
-                stmt.bindString(8, (String) item.getBinLocation());
+                stmt.bindString(5, item.getWarehouseCode());
+                stmt.bindString(6, item.getItemCode());
+                stmt.bindString(7, item.getItemName());
+                stmt.bindString(8, item.getBinLocation());
                 stmt.bindDouble(9, (double) item.getQuantity());
                 stmt.bindDouble(10, (double) item.getQuantityUnits());
                 stmt.bindDouble(11, (double) item.getQuantityOnPurchaseOrder());
@@ -1333,9 +1333,9 @@ public class DBHelper extends SQLiteOpenHelper {
                 stmt.bindDouble(13, (double) item.getQuantityOnBackOrder());
                 stmt.bindDouble(14, (double) item.getAverageCost());
                 stmt.bindDouble(15, (double) item.getReorderPointQty());
-                stmt.bindString(16, (String) item.getLastPhysicalCountDate());
+                stmt.bindString(16, item.getLastPhysicalCountDate());
                 stmt.bindLong(17, (int) item.getPackSize());
-                stmt.bindString(18, (String) item.getUpcCode());
+                stmt.bindString(18, item.getUpcCode());
                 stmt.bindDouble(19, (double) item.getUnitWeight());
                 stmt.bindDouble(20, (double) item.getGrossWeight());
                 stmt.bindLong(21, (long) item.getHasLot());

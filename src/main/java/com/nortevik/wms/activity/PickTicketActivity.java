@@ -374,7 +374,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
 
         binding.salesRepSpinner.setAdapter(dataAdapter);
         binding.salesRepSpinner.setOnItemClickListener((parent, view, position, id) -> {
-            Struct_Employee salesRep = (Struct_Employee) dataAdapter.getItem(position);
+            Struct_Employee salesRep = dataAdapter.getItem(position);
             // The sales rep filter is stored as the employee's cContactId. "0" is the unfiltered
             // value set in initParametersSearch.
             Common.searchParams.salesRepId = String.valueOf(Objects.requireNonNull(salesRep).cContactId);
@@ -654,7 +654,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
 
         binding.truckSpinner.setAdapter(dataAdapter);
         binding.truckSpinner.setOnItemClickListener((parent, view, position, id) -> {
-            Struct_cTruck truck = (Struct_cTruck) dataAdapter.getItem(position);
+            Struct_cTruck truck = dataAdapter.getItem(position);
             Common.searchParams.truckId = String.valueOf(Objects.requireNonNull(truck).getcTruckId());
             hideKeBoard();
         });
@@ -695,7 +695,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
         binding.storageSpinner.setOnItemClickListener((parent, view, position, id) -> {
             // This updates pickStorageSelected only. Common.searchParams.itemStorageId is not set
             // here.
-            pickStorageSelected = Objects.requireNonNull((Struct_Storage) dataAdapter.getItem(position));
+            pickStorageSelected = Objects.requireNonNull(dataAdapter.getItem(position));
             hideKeBoard();
         });
     }
@@ -731,7 +731,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
 
         binding.pickerSpinner.setAdapter(dataAdapter);
         binding.pickerSpinner.setOnItemClickListener((parent, view, position, id) -> {
-            Struct_Picker picker = (Struct_Picker) dataAdapter.getItem(position);
+            Struct_Picker picker = dataAdapter.getItem(position);
             // The picker filter is stored as the picker's ValueID. "-1" is the "All pickers"
             // entry.
             Common.searchParams.pickerId = String.valueOf(Objects.requireNonNull(picker).ValueID);

@@ -234,12 +234,12 @@ public class PickTicketReviewDetailFragment extends Fragment {
         // The list must not be empty, because its first ticket becomes the selection. The detail
         // screen gets its own copy of the list, and a ticket of type 4 opens it with isPickTicket
         // false.
-        Fragment fragment = new PickTicketDetailFragment();
+        PickTicketDetailFragment fragment = new PickTicketDetailFragment();
 
-        ((PickTicketDetailFragment) fragment).allPickTickets = new ArrayList<>(newPickTickets);
-        ((PickTicketDetailFragment) fragment).pickTicketSelected = newPickTickets.get(0);
-        ((PickTicketDetailFragment) fragment).indexPickTicket = 0;
-        ((PickTicketDetailFragment) fragment).isPickTicket = newPickTickets.get(0).WMSPickTypeId != 4;
+        fragment.allPickTickets = new ArrayList<>(newPickTickets);
+        fragment.pickTicketSelected = newPickTickets.get(0);
+        fragment.indexPickTicket = 0;
+        fragment.isPickTicket = newPickTickets.get(0).WMSPickTypeId != 4;
 
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -393,10 +393,10 @@ public class PickTicketReviewDetailFragment extends Fragment {
 
     private void startFragmentPrintTicket() {
 
-        Fragment fragment = new PickTicketPrintFragment();
+        PickTicketPrintFragment fragment = new PickTicketPrintFragment();
         ArrayList<Struct_Order> newOrders = new ArrayList<>();
         newOrders.add(this.orderSelected);
-        ((PickTicketPrintFragment) fragment).orders = newOrders;
+        fragment.orders = newOrders;
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);

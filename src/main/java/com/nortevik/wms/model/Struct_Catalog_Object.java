@@ -121,11 +121,11 @@ public class Struct_Catalog_Object {
      */
     public int getQuantityUnits() {
         // Math.round absorbs float error: 10.188 becomes 10 units. A packSize of 0 always gives 0.
-        return Math.round((quantity - (int) quantity) * (float) packSize);        //EX: (12.2830 - 12) * 36 = 10.19
+        return Math.round((quantity - (int) quantity) * packSize);        //EX: (12.2830 - 12) * 36 = 10.19
     }
 
     public int getQuantityToUnits() {
-        return Math.round((quantityTo - (int) quantityTo) * (float) packSize);        //EX: (12.2830 - 12) * 36 = 10.19
+        return Math.round((quantityTo - (int) quantityTo) * packSize);        //EX: (12.2830 - 12) * 36 = 10.19
     }
 
     public int getOrderQtyCases() {
@@ -133,7 +133,7 @@ public class Struct_Catalog_Object {
     }
 
     public int getOrderQtyUnits() {
-        return Math.round((orderQty - (int) orderQty) * (float) packSize);
+        return Math.round((orderQty - (int) orderQty) * packSize);
     }
 
     /**

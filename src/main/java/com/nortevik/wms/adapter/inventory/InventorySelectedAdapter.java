@@ -119,10 +119,6 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
             holder.binding.movedQty.setText(String.format(Locale.getDefault(), inventoryActivity.getString(R.string.newQtyAndValue) + movedQty,
                     (int) mD.quantity));
 
-            if (mD.getDiffUnits(item.packSize) != 0) {
-                float dif = mD.getDiffUnits(item.packSize);
-            }
-
             // Counted quantity minus location stock, truncated toward zero. With 7.0 counted and
             // 10.0 in stock it shows -3; with 10.5 against 10.0 it shows 0.
             float diff = (float) (mD.quantity - warehouseLocationsWithStockByItem.quantity);

@@ -40,8 +40,7 @@ public class ResumeMoveInventoryAdapter extends RecyclerView.Adapter<ResumeMoveI
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemResumeInventoryBinding binding = ItemResumeInventoryBinding.inflate(inventoryActivity.getLayoutInflater(), parent, false);
-        ViewHolder viewHolder = new ViewHolder(binding);
-        return viewHolder;
+        return new ViewHolder(binding);
     }
 
     @Override

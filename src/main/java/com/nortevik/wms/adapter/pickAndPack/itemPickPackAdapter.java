@@ -862,7 +862,7 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
             if (item.QtyPicked >= item.Qty) {
 
                 double value = item.QtyPicked - item.Qty;
-                double qty = (double) Math.floor(value / item.detail.size());
+                double qty = Math.floor(value / item.detail.size());
 
                 for (Struct_Order order : item.detail) {
 

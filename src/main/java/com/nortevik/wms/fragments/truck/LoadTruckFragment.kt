@@ -383,8 +383,7 @@ class LoadTruckFragment : Fragment() {
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        val spacer = "JSON-SYNC MOVE STOP:$json"
-        println(spacer)
+        println("JSON-SYNC MOVE STOP:$json")
         isLoading.postValue(true)
         AppMgr.performSyncDataPost(
             { response, errorCode, errorDescription, ex ->
@@ -731,8 +730,7 @@ class LoadTruckFragment : Fragment() {
                 } else {
                     // Stored on the shared view model for the return screen to read.
                     viewModel.itemsTruckReturnList = itemsTruckReturn
-                    val view = requireActivity()
-                    Navigation.findNavController(view, R.id.navHostFragment)
+                    Navigation.findNavController(requireActivity(), R.id.navHostFragment)
                         .navigate(R.id.action_loadTruckFragment_to_truckReturnFragment, Bundle())
                     // The load confirmation resumes only once the return screen posts the
                     // "SAVE_TRUCK_RETURN" result.

@@ -96,9 +96,8 @@ public class Struct_TagTracking {
      */
     public String getDiffQtyFromTrackingLine(int qtyPerCase) {
 
-        int condition = (int) getDiffQtyPicked();
-        int qtyCases = condition;
-        int qtyUnit = (int) Math.round((Math.abs(getDiffQtyPicked()) - Math.abs(condition)) * qtyPerCase);
+        int qtyCases = (int) getDiffQtyPicked();
+        int qtyUnit = (int) Math.round((Math.abs(getDiffQtyPicked()) - Math.abs(qtyCases)) * qtyPerCase);
         String qty;
         if (qtyUnit > 0) {
             qty = String.format(Locale.getDefault(), "%s%d [%dU]", (qtyCases == 0 && getDiffQtyPicked() < 0) ? "-" : "", qtyCases, qtyUnit);
@@ -113,15 +112,13 @@ public class Struct_TagTracking {
      * The cast truncates toward zero, so 3.9 gives 3.
      */
     public int getQtyCases() {
-        int val = (int) quantityPicked;
-        return val;
+        return (int) quantityPicked;
     }
 
     /**
      * Example: 2.25 picked with 8 per case gives round(0.25 * 8) = 2 units.
      */
     public int getQtyUnits(int qtyPerCase) {
-        int val = (int) Math.round((quantityPicked - (int) quantityPicked) * qtyPerCase);
-        return val;
+        return (int) Math.round((quantityPicked - (int) quantityPicked) * qtyPerCase);
     }
 }
