@@ -18,15 +18,14 @@ import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.ActivitySyncBinding;
 import com.nortevik.wms.model.Struct_Config;
+import com.nortevik.wms.utils.DateConvert;
 import com.nortevik.wms.request.CallbackRequest;
 import com.nortevik.wms.request.KRunnable;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 
@@ -157,9 +156,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             Struct_Config lang = new Struct_Config("langSpec", "en", 1);
                             Struct_Config font = new Struct_Config("fontSpec", "Medium", 1);
                             // The time is written in GMT, with English day and month names.
-                            SimpleDateFormat gmtFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-                            gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-                            String dateFormatted = gmtFormat.format(new Date());
+                            String dateFormatted = DateConvert.gmtFormatEN(new Date());
                             Struct_Config lastSync = new Struct_Config("lastFullSync", dateFormatted, 1);
                             configObjects.add(dataSynced);
                             configObjects.add(sessionClosed);

@@ -22,15 +22,14 @@ import com.nortevik.wms.MainLogic.DBHelper;
 import com.nortevik.wms.R;
 import com.nortevik.wms.databinding.FragmentResyncBinding;
 import com.nortevik.wms.model.Struct_Config;
+import com.nortevik.wms.utils.DateConvert;
 import com.nortevik.wms.request.CallbackRequest;
 import com.nortevik.wms.request.KRunnable;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 
@@ -202,9 +201,7 @@ public class ResyncFragment extends Fragment {
                                 Struct_Config sessionClosedHelper = new Struct_Config("SessionClosed",String.valueOf(0),1);
                                 Struct_Config languageHelper = new Struct_Config("langSpec","en",1);
                                 Struct_Config fontHelper = new Struct_Config("fontSpec","Medium",1);
-                                SimpleDateFormat gmtFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-                                gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-                                String lastSinDate = gmtFormat.format(new Date());
+                                String lastSinDate = DateConvert.gmtFormatEN(new Date());
                                 Struct_Config lastSyncDateHelper = new Struct_Config("lastFullSync",lastSinDate,1);
 
                                 configArrayList.add(dataSyncedHelper);
