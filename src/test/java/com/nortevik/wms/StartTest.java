@@ -102,6 +102,9 @@ public class StartTest {
         assertEquals(120, rows("cItem"));
         assertEquals("1", AppMgr.MainDBHelper.getSpecificConfig("dataSynced").getValue());
         assertTrue(tiles(dashboard).containsAll(List.of("Picking", "Pick Ticket", "Receive", "Physical Inventory", "Load Truck", "Production")));
+        // the password is kept, but not as it was typed
+        String password = AppMgr.getConfigValue("listasoPrivateViaKey2020", "");
+        assertTrue(!password.isEmpty() && !password.contains("Super#2024"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
@@ -26,10 +27,15 @@ import com.nortevik.wms.utils.LanguageHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -173,7 +179,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
 
                                 Struct_Config lastUser = new Struct_Config("lastLogin", userNameTemp, 1);
                                 Struct_Config passwordConfig = new Struct_Config("listasoPrivateViaKey2020",
-                                        passwordTemp, 1);
+                                        passwordHash(passwordTemp), 1);
                                 Struct_Config token = new Struct_Config("commonToken", commonToken, 1);
                                 Struct_Config isClosed = new Struct_Config("SessionClosed", "0", 1);
                                 Struct_Config apiToken = new Struct_Config("commonApiToken", commonApiToken, 1);
@@ -274,6 +280,17 @@ public class LoginActivity extends AppCompatActivity implements Common {
         }
         return isValid;
     }
+    /**
+     * The password is stored only as a salted PBKDF2 hash, "salt:hash" in Base64, never as typed.
+     */
+    private static String passwordHash(String password) throws GeneralSecurityException {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+        return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+    }
+
     private void clearEdit( ) {
         binding.edtPassword.setText("");
     }
