@@ -337,6 +337,8 @@ public class ReceiveTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> fm.findFragmentByTag("fragmentReceiveReview") == null);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString().endsWith("was created successfully."));
+        // loaded again, the list no longer holds it: no receive waits for review now
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 0);
 
         // the PO shows what the review approved
         review.findViewById(R.id.closeReceive).performClick();

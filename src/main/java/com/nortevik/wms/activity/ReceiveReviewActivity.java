@@ -323,8 +323,8 @@ public class ReceiveReviewActivity extends AppCompatActivity {
 
                 try {
                     JSONArray array = new JSONArray(response);
-                    // An empty response renders nothing. The vendor spinner and receive adapter
-                    // are then never created, and only the loading view is hidden.
+                    // An empty response still replaces both lists below (the vendors keep only the
+                    // "all" entry), so orders received since the last load leave the screen.
                     if (array.length() > 0) {
                         Gson gson = new GsonBuilder().create();
                         for(int i = 0; i < array.length(); i++) {
@@ -375,14 +375,14 @@ public class ReceiveReviewActivity extends AppCompatActivity {
                                 }
                             }
                         }
-                        // Both lists are replaced, not merged, and renderReceives builds a fresh
-                        // adapter. A reload therefore discards the previous list and any filter
-                        // state held in the old adapter.
-                        vendorsSpinner = vendors;
-                        receives = purchaseOrders;
-                        renderReceives();
-                        renderVendor();
                     }
+                    // Both lists are replaced, not merged, and renderReceives builds a fresh
+                    // adapter. A reload therefore discards the previous list and any filter
+                    // state held in the old adapter.
+                    vendorsSpinner = vendors;
+                    receives = purchaseOrders;
+                    renderReceives();
+                    renderVendor();
                     binding.loadingView.setVisibility(View.GONE);
                 } catch (JSONException jsonException) {
                     // On malformed JSON the previous lists and adapter stay as they were.
