@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.DialogInterface;
@@ -47,6 +48,8 @@ import com.nortevik.wms.model.Struct_Module;
 import com.nortevik.wms.model.pickTicket.Struct_PickItem;
 import com.nortevik.wms.model.pickTicket.Struct_PickTicket;
 
+import me.dm7.barcodescanner.core.CameraWrapper;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -54,6 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +70,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -386,6 +391,7 @@ public class PickTicketTest {
     @Test
     public void pickAndPackPutsTheItemsInBoxesAndFinishes() throws Exception {
         PickTicketActivity screen = tickets("super", "Super#2024", "Pick & Pack");
+        AppMgr.CommAppMgr().CurrentScanner = 4; // the phone's camera
         PickTicketDetailFragment detail = open(screen, "7007", 0);
         detail.requireView().findViewById(R.id.tvPick).performClick();
         yes();
@@ -394,6 +400,9 @@ public class PickTicketTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         yes();
         PickAndPackFragment pack = fragment(detail.getChildFragmentManager(), "fragmentPickPackDetail");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.waitFor(() -> ReflectionHelpers.getField(pack.binding.scannerView, "mCameraWrapper") != null);
+        Camera camera = ReflectionHelpers.<CameraWrapper>getField(pack.binding.scannerView, "mCameraWrapper").mCamera;
 
         // a scan asks to confirm the whole ordered quantity
         pack.getBarcodeBroadcast("074310070633");
@@ -410,6 +419,17 @@ public class PickTicketTest {
         AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickPackDetail") == null);
         assertEquals(4, serverStatus(screen, 7007));
         assertEquals("1", screen.pickTicketAdapter.pickTickets.get(0).totalBoxes);
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    @Test
+    public void settingEveryQuantityPickedFillsEachOrderWithItsOwn() throws Exception {
+        PickTicketActivity screen = tickets("super", "Super#2024", "Pick & Pack");
+        AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config("WMS_SetAllQuantityPicked", "true", 1));
+        // PT-7003 has item 1027 on both its orders: 2 on SO-40004 and 3 on SO-40013
+        Struct_PickItem shared = item(open(screen, "7003", 0).allPickItems, 1027);
+        assertEquals(5, shared.QtyPicked, 0);
+        for (Struct_Order order : shared.detail) assertEquals(order.quantity, order.quantityPicked, 0);
     }
 
     @Test

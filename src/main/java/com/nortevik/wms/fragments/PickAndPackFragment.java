@@ -541,9 +541,20 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
         // The camera preview starts 1 s after resume, and only for scanner type 4.
         if (AppMgr.CommAppMgr().CurrentScanner == 4) {
             new Handler().postDelayed(() -> {
+                // Left within the second: onPause has run, and the camera stays off.
+                if (!isResumed()) return;
                 binding.scannerView.setResultHandler(PickAndPackFragment.this);
                 binding.scannerView.startCamera();
             }, 1000);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The camera started at resume is released whenever the screen is left.
+        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            binding.scannerView.stopCamera();
         }
     }
 

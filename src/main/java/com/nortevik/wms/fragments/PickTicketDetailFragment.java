@@ -1325,7 +1325,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                                         // order that comes before the first picking order still
                                         // gets prefilled.
                                         if (WMSSetAllQtyPicked && !item.IsPicking && !(item.isRandomW && WMSEnablePickWithWeight)) {
-                                            itemOrder.quantityPicked = item.Qty;
+                                            itemOrder.quantityPicked = itemOrder.quantity;
                                         }
                                     }
                                 }
