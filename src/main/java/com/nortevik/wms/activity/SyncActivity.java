@@ -73,14 +73,12 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             if (moduleIndex <= syncModules.size()) {
                                 int totalReg = tableArray.length();
                                 // As a worked example, with a skip value of 100, totalReg 250
-                                // gives 2 here and becomes 3 pages below, while totalReg 200 ends
-                                // up as 0.
+                                // gives 2 here and becomes 3 pages below, while totalReg 200 stays
+                                // 2.
                                 int numberOfPages = totalReg / _skip_Value;
-                                // Only a partial last page yields a page count; an exact multiple counts as none
+                                // A partial last page counts as one more page
                                 if (totalReg % _skip_Value > 0) {
                                     numberOfPages++;
-                                } else {
-                                    numberOfPages = 0;
                                 }
 
                                 // A batch module keeps paging only while a full page came back. A

@@ -116,13 +116,13 @@ public class ResyncFragment extends Fragment {
 
                                     int count = jsonArray.length();
 
-                                    // Page count for this module; an exact multiple of the skip value counts as none
+                                    // Page count for this module; a partial last page counts as one more
                                     lastPartIteration = (count / skipValue);
                                     int remainder = count % skipValue;
                                     if (remainder > 0) {
                                         totalIteration = lastPartIteration + 1;
                                     } else if (remainder == 0) {
-                                        totalIteration = 0;
+                                        totalIteration = lastPartIteration;
                                     } else {
                                         totalIteration = lastPartIteration;
                                     }
