@@ -66,7 +66,7 @@ public class JobCardFragment extends Fragment {
                     }
                     binding.textEmpty.setVisibility(jobCards.length() == 0 ? View.VISIBLE : View.GONE);
                     binding.recyclerJobCards.getAdapter().notifyDataSetChanged();
-                } else {
+                } else if (isAdded()) {
                     AppMgr.showMessageError(resultCode, message, requireContext());
                 }
             }, body("app_wms_get_job_cards", "cContactId", AppMgr.getConfigValue("cContactId", "0")));
@@ -83,7 +83,7 @@ public class JobCardFragment extends Fragment {
             AppMgr.performCommonPostWithCallbackRequest((response, resultCode, message, module) -> {
                 if (resultCode == 200) {
                     getJobCards();
-                } else {
+                } else if (isAdded()) {
                     AppMgr.showMessageError(resultCode, message, requireContext());
                 }
             }, body("app_wms_put_job_card", "JobCardId", jobCardId, "Action", action, "QtyProduced", qtyProduced,

@@ -1,6 +1,7 @@
 package com.nortevik.wms.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.nortevik.wms.AppRun;
+import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.R;
 
 import org.junit.Before;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductionActivityTest {
@@ -62,5 +67,17 @@ public class ProductionActivityTest {
         log.findViewById(R.id.ButtonSave).performClick();
         AppRun.waitFor(() -> status(cards, 0).equals("Completed"));
         assertEquals("240", ((TextView) cards.getChildAt(0).findViewById(R.id.QtyComplete)).getText().toString());
+
+        // the session ends while a start is on its way, and the user has gone back meanwhile
+        AppMgr.token = "expired";
+        AppMgr.ApiMgr.getRequestQueue().stop();
+        cards.getChildAt(1).findViewById(R.id.optionStart).performClick();
+        production.findViewById(R.id.imgBackJobCard).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(production.getSupportFragmentManager().findFragmentByTag("FragmentJobCard"));
+        boolean[] answered = {false};
+        AppMgr.ApiMgr.getRequestQueue().addRequestEventListener((request, event) -> answered[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED);
+        AppMgr.ApiMgr.getRequestQueue().start();
+        AppRun.waitFor(() -> answered[0]);
     }
 }
