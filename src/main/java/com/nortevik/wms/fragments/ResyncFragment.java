@@ -121,8 +121,6 @@ public class ResyncFragment extends Fragment {
                                     int remainder = count % skipValue;
                                     if (remainder > 0) {
                                         totalIteration = lastPartIteration + 1;
-                                    } else if (remainder == 0) {
-                                        totalIteration = lastPartIteration;
                                     } else {
                                         totalIteration = lastPartIteration;
                                     }
