@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.nortevik.wms.AppRun;
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.R;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -68,16 +72,20 @@ public class ProductionActivityTest {
         AppRun.waitFor(() -> status(cards, 0).equals("Completed"));
         assertEquals("240", ((TextView) cards.getChildAt(0).findViewById(R.id.QtyComplete)).getText().toString());
 
-        // the session ends while a start is on its way, and the user has gone back meanwhile
+        // the session ends while a start is on its way, and the user has gone back meanwhile: the
+        // start waits in a queue that has not started yet (stopping a running queue does not hold
+        // back a request that one of its threads takes before it quits)
         AppMgr.token = "expired";
         AppMgr.ApiMgr.getRequestQueue().stop();
+        RequestQueue network = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        ReflectionHelpers.setField(AppMgr.ApiMgr, "requestQueue", network);
         cards.getChildAt(1).findViewById(R.id.optionStart).performClick();
         production.findViewById(R.id.imgBackJobCard).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(production.getSupportFragmentManager().findFragmentByTag("FragmentJobCard"));
         boolean[] answered = {false};
-        AppMgr.ApiMgr.getRequestQueue().addRequestEventListener((request, event) -> answered[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED);
-        AppMgr.ApiMgr.getRequestQueue().start();
+        network.addRequestEventListener((request, event) -> answered[0] |= event == RequestQueue.RequestEvent.REQUEST_FINISHED);
+        network.start();
         AppRun.waitFor(() -> answered[0]);
     }
 }
